@@ -1,0 +1,36 @@
+package com.bytedance.adsdk.ga.expression.node;
+
+import com.bytedance.adsdk.expression.core.types.Operator;
+import com.bytedance.adsdk.expression.core.util.math.NumberModulo;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * %
+ * 
+ *
+ */
+public class ModuloNode extends BinaryOperatorNode {
+
+	public ModuloNode() {
+		super(Operator.MOD);
+
+	}
+
+	@Override
+	public Object evaluate(Map<String, JSONObject> data) {
+		// Null on either side gives null; both must be Numbers.
+		Object lefty = leftOperand.evaluate(data);
+		if (lefty == null) {
+			return null;
+		}
+		Object righty = rightOperand.evaluate(data);
+		if (righty == null) {
+			return null;
+		}
+		return NumberModulo.modulo((Number) lefty, (Number) righty);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.bytedance.adsdk.ga.ga.parser.handler;
+
+import com.bytedance.adsdk.ga.expression.node.UnsupportedNode;
+import com.bytedance.adsdk.ga.ga.expr.ExpressionNode;
+import com.bytedance.adsdk.expression.engine.token.Separator;
+import com.bytedance.adsdk.ga.ga.parser.ParseHandler;
+
+import java.util.Deque;
+
+public class CommaHandler extends BaseHandler {
+
+    @Override
+    public int parse(String expressionString, int startIndex, Deque<ExpressionNode> nodes, ParseHandler handler) {
+        if (',' != charAt(startIndex, expressionString)) {
+            return handler.parse(expressionString, startIndex, nodes);
+        }
+        // Separator marker; the right-paren handler splits call arguments on it.
+        nodes.push(new UnsupportedNode(Separator.COMMA));
+        return startIndex + 1;
+    }
+}

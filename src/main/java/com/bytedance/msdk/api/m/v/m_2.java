@@ -1,0 +1,5 @@
+package com.bytedance.msdk.api.m.v;
+
+public interface m_2 {
+    void v();
+}

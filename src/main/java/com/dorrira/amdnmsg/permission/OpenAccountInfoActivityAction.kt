@@ -1,0 +1,15 @@
+package com.dorrira.amdnmsg.permission
+
+import org.jetbrains.anko.internals.AnkoInternals
+
+/**
+ * 打开账号信息页面
+ */
+internal class OpenAccountInfoActivityAction(
+    private val fragment: SettingsFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Starts YoungModeSettingActivity with no extras, from the fragment's host activity.
+        AnkoInternals.internalStartActivity(fragment.requireActivity(), YoungModeSettingActivity::class.java, emptyArray())
+    }
+}

@@ -1,0 +1,18 @@
+package com.garvafen.datasource
+
+import com.zalrato.edsg.AppConfig
+import com.zalrato.edsg.ConfigData
+import com.network.model.Result
+
+class UpdateRepository(private val mainDatasource: RemoteDataSource) {
+    /**
+     * Returns the data source result unchanged for both success and error.
+     */
+    suspend fun getUpdate(body: AppConfig): Result<ConfigData> {
+        val res = mainDatasource.getUpdateStatu(body)
+        if (res is Result.Success) {
+        }
+        return res
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.pelnotra.app.music.player
+
+/**
+ * Throws if the service binder is still null.
+ */
+internal class PlayPreviousAction(private val activity: PlayerActivity) : () -> Unit {
+    override fun invoke() {
+        activity.serviceBinder!!.playPre()
+    }
+}

@@ -1,0 +1,12 @@
+package com.player.app.music
+
+import com.player.app.web.WebHelper
+
+/**
+ * Opens the user agreement page in the web screen hosted by the fragment's activity.
+ */
+internal class JFSHJRFJSRMMineAdapterConvertClosure1x1(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        WebHelper.showWeb1(fragment.requireActivity(), "user_agreement", "用户协议")
+    }
+}

@@ -1,0 +1,17 @@
+package com.player.app.music
+
+import com.selsatia.dialog.CancelAccountDialog
+
+internal class JFSHJRFJSRMMineAdapterConvertClosure1x11(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        // Created once with mode 0 and reused; the agree listener is replaced before each show.
+        if (fragment.unRegistAccountDialog == null) {
+            fragment.unRegistAccountDialog = CancelAccountDialog(
+                fragment.requireActivity(),
+                0
+            )
+        }
+        fragment.unRegistAccountDialog!!.setSurekListen(UnregisterAccountAgreeListener(fragment))
+        fragment.unRegistAccountDialog!!.show()
+    }
+}

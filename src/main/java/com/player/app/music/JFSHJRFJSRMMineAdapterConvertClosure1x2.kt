@@ -1,0 +1,12 @@
+package com.player.app.music
+
+import com.player.app.web.WebHelper
+
+/**
+ * Opens the privacy agreement page in the web screen hosted by the fragment's activity.
+ */
+internal class JFSHJRFJSRMMineAdapterConvertClosure1x2(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        WebHelper.showWeb1(fragment.requireActivity(), "privacy_agreement", "隐私协议")
+    }
+}

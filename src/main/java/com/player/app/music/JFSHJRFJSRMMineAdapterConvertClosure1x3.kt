@@ -1,0 +1,13 @@
+package com.player.app.music
+
+import com.dorrira.amdnmsg.permission.AboutActivity
+import org.jetbrains.anko.startActivity
+
+/**
+ * Starts the about screen; requireActivity throws if the fragment is detached.
+ */
+internal class JFSHJRFJSRMMineAdapterConvertClosure1x3(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.requireActivity().startActivity<AboutActivity>()
+    }
+}

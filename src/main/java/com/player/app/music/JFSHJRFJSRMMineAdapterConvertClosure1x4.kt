@@ -1,0 +1,16 @@
+package com.player.app.music
+
+import com.player.app.web.WebHelper
+
+/**
+ * Opens the personal information collection list page in the web screen.
+ */
+internal class JFSHJRFJSRMMineAdapterConvertClosure1x4(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        WebHelper.showWeb1(
+            fragment.requireActivity(),
+            "detailed_list_agreement",
+            "收集个人信息明示清单"
+        )
+    }
+}

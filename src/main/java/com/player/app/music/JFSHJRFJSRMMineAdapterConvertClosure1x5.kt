@@ -1,0 +1,16 @@
+package com.player.app.music
+
+import com.player.app.web.WebHelper
+
+/**
+ * Opens the third-party SDK list page, titled with its Chinese label, in the web screen.
+ */
+internal class JFSHJRFJSRMMineAdapterConvertClosure1x5(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        WebHelper.showWeb1(
+            fragment.requireActivity(),
+            "sdk_list_agreement",
+            "第三方SDK列表"
+        )
+    }
+}

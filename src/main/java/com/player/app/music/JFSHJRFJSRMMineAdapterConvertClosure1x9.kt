@@ -1,0 +1,13 @@
+package com.player.app.music
+
+import com.dorrira.amdnmsg.permission.YoungModeSettingActivity
+import org.jetbrains.anko.startActivity
+
+/**
+ * Starts the young mode settings screen; requireActivity throws if the fragment is detached.
+ */
+internal class JFSHJRFJSRMMineAdapterConvertClosure1x9(private val fragment: MineFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.requireActivity().startActivity<YoungModeSettingActivity>()
+    }
+}

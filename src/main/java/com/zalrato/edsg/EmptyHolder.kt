@@ -1,0 +1,6 @@
+package com.zalrato.edsg
+
+/**
+ * Has no fields, so every instance is interchangeable in content.
+ */
+class EmptyHolder()

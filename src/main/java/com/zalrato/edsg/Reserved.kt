@@ -1,0 +1,4 @@
+package com.zalrato.edsg
+
+// 占位使用
+class Reserved()
