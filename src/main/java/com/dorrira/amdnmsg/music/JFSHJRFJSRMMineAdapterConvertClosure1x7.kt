@@ -1,4 +1,4 @@
-package com.player.app.music
+package com.dorrira.amdnmsg.music
 
 import com.dorrira.amdnmsg.permission.FeedbackActivity
 import org.jetbrains.anko.startActivity

@@ -1,4 +1,4 @@
-package com.player.app.music
+package com.dorrira.amdnmsg.music
 
 import com.selsatia.dialog.PrivacyRevokeDialog
 
