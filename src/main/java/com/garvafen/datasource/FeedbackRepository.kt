@@ -1,7 +1,7 @@
 package com.garvafen.datasource
 
 import com.zalrato.edsg.FeedbackRequest
-import com.model.bean.Result
+import com.zalrato.edsg.Result
 
 /**
  * Wraps the remote source; the result from it is returned unchanged, success or failure alike.
@@ -10,7 +10,7 @@ class FeedbackRepository(private val feedbackRemoteDataSource: RemoteDataSource)
     /**
      * 用户反馈
      */
-    suspend fun feedback(bean: FeedbackRequest?):Result<String> {
+    suspend fun feedback(bean: FeedbackRequest):Result<String> {
         val feedbackResult = feedbackRemoteDataSource.feedback(bean)
         if (feedbackResult is Result.Success) {
 

@@ -4,8 +4,8 @@ import com.valviria.util.safeApiCall
 import com.zalrato.edsg.AppConfig
 import com.zalrato.edsg.ConfigData
 import com.zalrato.edsg.FeedbackRequest
-import com.network.model.Result
-import com.network.api.ApiClient
+import com.zalrato.edsg.Result
+import com.syvifen.api.ApiClient
 import java.io.IOException
 
 class RemoteDataSource {
@@ -21,7 +21,7 @@ class RemoteDataSource {
         val service = ApiClient(1).service
         val response = service.getFeedResult(bean)
         if (response.code == 200) {
-            return Result.Success(response.data)
+            return Result.Success(response.data!!)
         }
         return Result.Error(IOException("Failed to get feedback" + response.message))
     }
@@ -38,7 +38,7 @@ class RemoteDataSource {
         val service = ApiClient(1).service
         val response = service.getUpdate(body)
         if (response.code == 200) {
-            return Result.Success(response.data)
+            return Result.Success(response.data!!)
         }
         return Result.Error(IOException("Failed to " + response.message))
 

@@ -2,7 +2,7 @@ package com.garvafen.datasource
 
 import com.zalrato.edsg.AppConfig
 import com.zalrato.edsg.ConfigData
-import com.network.model.Result
+import com.zalrato.edsg.Result
 
 class UpdateRepository(private val mainDatasource: RemoteDataSource) {
     /**

@@ -11,7 +11,9 @@ const val THEME = "demoapp"
 const val BaseVideoUrl = "https://api.kuyinyun.com/"
 
 fun getHost(hostType: Int): String {
-    // A hostType other than NEW_URL or VIDEO_URL leaves host unassigned, so reading it throws.
+    // The system property api.host.<hostType> (e.g. api.host.2), when set, replaces that host.
+    System.getProperty("api.host.$hostType")?.let { return it }
+    // Otherwise a hostType other than NEW_URL or VIDEO_URL leaves host unassigned, so reading it throws.
     lateinit var host: String
     if (hostType == NEW_URL) {
         host = newUrl

@@ -1,7 +1,7 @@
 package com.syvifen.api
 
 import com.zalrato.edsg.AppConfig
-import com.network.model.ColumnSubResponse
+import com.zalrato.edsg.ApiResponse as ColumnSubResponse
 import com.zalrato.edsg.ConfigData
 import com.zalrato.edsg.FeedbackRequest
 import com.zalrato.edsg.ProtocolConfig

@@ -1,0 +1,3 @@
+package com.zalrato.edsg
+
+data class AudioItem(val path: String)
