@@ -10,7 +10,7 @@ internal class JFSHJRFJSNGMusicPlayerInitClosure3x1(
         // 发送播放状态更新事件
         EventBus.getDefault().post(
             PlaybackState(
-                currentMusic = mainActivity.serviceBinder!!.currentMusic!!,
+                current = mainActivity.serviceBinder!!.currentMusic!!,
                 isPlaying = !mainActivity.serviceBinder!!.isPlaying,
             )
         )

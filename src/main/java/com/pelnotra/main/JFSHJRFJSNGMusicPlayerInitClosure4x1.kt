@@ -24,7 +24,7 @@ internal class JFSHJRFJSNGMusicPlayerInitClosure4x1(
                 dialog.serviceBinder!!.addPlayList(data.position, data.mList)
                 EventBus.getDefault().post(
                     PlaybackState(
-                        currentMusic = dialog.serviceBinder!!.currentMusic!!,
+                        current = dialog.serviceBinder!!.currentMusic!!,
                         isPlaying = dialog.serviceBinder!!.isPlaying,
                     )
                 )

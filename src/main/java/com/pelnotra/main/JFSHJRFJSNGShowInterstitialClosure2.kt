@@ -8,7 +8,7 @@ class JFSHJRFJSNGShowInterstitialClosure2 internal constructor(
     private val mainActivity: MainActivity,
 ) : ResourceCallback() {
     override fun onShow() {
-        mainActivity.setClose(false)
+        mainActivity.isClose = false
     }
 
     override fun onClose() {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import com.app.utils.isServiceRunning
+import com.welveto.common.isServiceRunning
 import com.app.main.MainApplication
 
 class ClearActivityReceiver : BroadcastReceiver() {

@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 
 import com.zaldanor.singing.bobo.ui.splash.SplashActivityZs
-import com.qq.e.R
+import com.zaldanor.singing.bobo.R
 import com.app.main.MainApplication
 
 /**

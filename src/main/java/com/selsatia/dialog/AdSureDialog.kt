@@ -2,7 +2,7 @@ package com.selsatia.dialog
 
 import android.app.Activity
 import android.widget.TextView
-import com.apputil.ext.loadNative
+import com.welveto.common.loadNative
 import com.zaldanor.singing.bobo.R
 
 class AdSureDialog(private val activity: Activity) : BaseScaleDialog(activity) {

@@ -6,8 +6,8 @@ import android.content.Context
 import android.text.Html
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.common.ext.click
-import com.common.ext.loadNative
+import com.welveto.common.click
+import com.welveto.common.loadNative
 import com.zaldanor.singing.bobo.R
 
 /**
@@ -53,8 +53,7 @@ class CancelAccountDialog(context: Context, private var step: Int) : BaseScaleDi
         fun onClickAgree()
     }
 
-    override val contentViewId: Int
-        get() = R.layout.xvubf_kxhsufr_kejawzd
+    override fun getContentViewId(): Int = R.layout.xvubf_kxhsufr_kejawzd
 
     override fun setEnterAnim(): AnimatorSet? = null
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.apputil.ext.loadNative
+import com.welveto.common.loadNative
 import com.zaldanor.singing.bobo.R
 
 /**

@@ -1,5 +1,6 @@
 package com.selsatia.dialog
 
+import android.animation.AnimatorSet
 import android.app.Activity
 import android.widget.FrameLayout
 import com.welveto.common.loadGGIn
@@ -55,9 +56,9 @@ class InputDialog(private val activity: Activity) : BaseScaleDialog(activity) {
     override fun getContentViewId(): Int = contentViewId
 
     // Null means no enter or exit animation.
-    override fun setEnterAnim(): Void? = null
+    override fun setEnterAnim(): AnimatorSet? = null
 
-    override fun setExitAnim(): Void? = null
+    override fun setExitAnim(): AnimatorSet? = null
 
     override fun setWidthScale(): Float = 0.8f
 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.androidx.basis.BasisTask
-import com.common.ext.loadNative
+import com.welveto.common.loadNative
 import com.zaldanor.singing.bobo.R
 
 class NativeAdDialog(mcontext: Activity) : BaseScaleDialog(mcontext) {
@@ -41,8 +41,7 @@ class NativeAdDialog(mcontext: Activity) : BaseScaleDialog(mcontext) {
         super.dismiss()
     }
 
-    override val contentViewId: Int
-        get() = R.layout.ruxaabb_gmaexhn
+    override fun getContentViewId(): Int = R.layout.ruxaabb_gmaexhn
 
     override fun setEnterAnim(): AnimatorSet? = null
 

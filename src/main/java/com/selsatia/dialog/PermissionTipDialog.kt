@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.common.ext.loadNative
+import com.welveto.common.loadNative
 import com.zaldanor.singing.bobo.R
 
 /**
@@ -14,8 +14,7 @@ import com.zaldanor.singing.bobo.R
 class PermissionTipDialog(context: Context, var ttype: Int) : BaseScaleDialog(context) {
     var tcontext: Context? = context
 
-    override val contentViewId: Int
-        get() = R.layout.wnzwog_jutq
+    override fun getContentViewId(): Int = R.layout.wnzwog_jutq
 
     override fun init() {
         // tcontext must be an Activity, or this cast throws.

@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.common.ext.click
-import com.common.ext.loadNative
-import com.valviria.util.SpanBuilder
+import com.welveto.common.click
+import com.welveto.common.loadNative
+import com.valviria.util.SpanHelper as SpanBuilder
 import com.zaldanor.singing.bobo.R
 
 /**
@@ -30,11 +30,11 @@ class PrivacyRevokeDialog(context: Context) : BaseScaleDialog(context) {
         }
         SpanBuilder.with(findViewById<TextView>(R.id.cfhdb_rwald_amlmwxf))
             .append("撤销同意隐私政策及用户协议后，将清空当前所有信息并退出应用。如果您撤回对")
-            .append(context.getString(com.qq.e.R.string.app_name))
+            .append(context.getString(R.string.app_name))
             .append("隐私政策的同意，我们将会停止收集您的个人信息，并按照法律规定删除应用所收集的个人信息，但其他法律法规对于个人信息保存期限有明确规定的除外。因为")
-            .append(context.getString(com.qq.e.R.string.app_name))
+            .append(context.getString(R.string.app_name))
             .append("服务的提供依赖于必要的个人信息收集，如您撤销同意，则视为您不同意我们继续向您提供")
-            .append(context.getString(com.qq.e.R.string.app_name))
+            .append(context.getString(R.string.app_name))
             .append("的服务。确定撤销?")
             .create()
     }
@@ -49,8 +49,7 @@ class PrivacyRevokeDialog(context: Context) : BaseScaleDialog(context) {
         fun onClickSure()
     }
 
-    override val contentViewId: Int
-        get() = R.layout.oqye_yaswtuw
+    override fun getContentViewId(): Int = R.layout.oqye_yaswtuw
 
     override fun setEnterAnim(): AnimatorSet? = null
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import com.apputil.ext.loadNative
+import com.welveto.common.loadNative
 import com.zaldanor.singing.bobo.R
 
 class SelectButtonDialog(private val activity: Activity) :

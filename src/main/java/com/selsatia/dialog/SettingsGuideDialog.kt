@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.welveto.common.click
 import com.welveto.common.loadNative
-import com.valviria.util.HighlightTextBuilder
+import com.valviria.util.SpanHelper as HighlightTextBuilder
 import com.zaldanor.singing.bobo.R
 
 /**

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.apputil.ext.getSongListString
-import com.apputil.ext.setSongListString
+import com.welveto.common.getSongListString
+import com.welveto.common.setSongListString
 import com.valviria.util.JsonUtils
 import com.valviria.util.ToastUtils
 import com.zalrato.edsg.SongListResponse

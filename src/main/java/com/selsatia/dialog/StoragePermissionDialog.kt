@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.common.ext.loadNative
+import com.welveto.common.loadNative
 import com.zaldanor.singing.bobo.R
 
 /**
@@ -14,8 +14,7 @@ import com.zaldanor.singing.bobo.R
 class StoragePermissionDialog(context: Context, var code: Int) : BaseScaleDialog(context) {
     var tcontext: Context? = context
 
-    override val contentViewId: Int
-        get() = R.layout.kuiirj_pcoxja_rpqbpr
+    override fun getContentViewId(): Int = R.layout.kuiirj_pcoxja_rpqbpr
 
     override fun init() {
         // tcontext is the constructor context and must be an Activity, or this cast throws.
@@ -23,7 +22,7 @@ class StoragePermissionDialog(context: Context, var code: Int) : BaseScaleDialog
         if (code == 1 || code == 0) {
             findViewById<TextView>(R.id.inja_subfqbt_gtqhwv).text = "无法使用存储权限"
             // If tcontext were null, the safe calls would insert the text "null" as the app name.
-            findViewById<TextView>(R.id.dnkxx_fbmzph_abar_alvjwzi).text = "在【设置】>【应用程序】>【${tcontext?.resources?.getString(com.qq.e.R.string.app_name)}】>【权限】>【存储】中启用存储权限"
+            findViewById<TextView>(R.id.dnkxx_fbmzph_abar_alvjwzi).text = "在【设置】>【应用程序】>【${tcontext?.resources?.getString(R.string.app_name)}】>【权限】>【存储】中启用存储权限"
         }
         findViewById<TextView>(R.id.hjkn_eorvul_bzudlk).setOnClickListener {
             // sure runs before dismiss; both buttons still close the dialog when no listener is

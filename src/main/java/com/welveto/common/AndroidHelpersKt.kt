@@ -48,7 +48,7 @@ import com.app.main.MainApplication
 import com.selsatia.dialog.PermissionDialog
 import com.selsatia.dialog.PermissionTipDialog
 import com.selsatia.dialog.StoragePermissionDialog
-import com.deskwidget.pin.showApWidget
+import com.daltalix.widget.showApWidget
 import java.io.BufferedReader
 import java.io.FileReader
 import java.util.ArrayList
@@ -144,7 +144,7 @@ private var <T : View> T.triggerDelay: Long
     }
 
 //判断一次点击事件是否有效
-private fun <T : View> T.clickEnable(): Boolean {
+internal fun <T : View> T.clickEnable(): Boolean {
     val currentTime = System.currentTimeMillis()
     // A click counts only if at least triggerDelay ms passed since the last one; the timestamp is
     // updated even for rejected clicks, so rapid tapping keeps extending the blocked window.
@@ -258,7 +258,7 @@ fun isGranted(vararg permissions: String?): Boolean {
 
 private fun isGranted1(permission: String): Boolean {
     // Below API 23 permissions are granted at install, so they count as granted.
-    return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(MainApplication.CONTEXT, permission) === PackageManager.PERMISSION_GRANTED
+    return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(MainApplication.CONTEXT, permission) == PackageManager.PERMISSION_GRANTED
 }
 
 

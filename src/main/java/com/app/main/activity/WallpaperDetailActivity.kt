@@ -13,9 +13,9 @@ import android.widget.Toast
 import com.download.photo.DownloadListener
 import com.download.photo.PhotoDownloader
 import com.download.photo.DownloadTask
-import com.helpers.extensions.checkPermisssion
-import com.helpers.extensions.getPermissionExternal
-import com.helpers.extensions.loadGGVideo
+import com.welveto.common.checkPermisssion
+import com.welveto.common.getPermissionExternal
+import com.welveto.common.loadGGVideo
 import com.app.ui.base.BaseActivity
 import com.zalrato.edsg.MessageEvent
 import com.zaldanor.singing.bobo.R
@@ -25,7 +25,7 @@ import com.valviria.util.PrefsStore
 import com.valviria.util.ImageSaver
 import com.valviria.util.ToastUtils
 import com.valviria.util.LayoutUtil
-import com.utils.common.isInternetAvailable
+import com.valviria.util.isInternetAvailable
 import com.valviria.util.LogUtil
 import com.valviria.util.ClickUtil
 

@@ -1,9 +1,9 @@
 package com.app.main.activity
 
 import android.widget.FrameLayout
-import com.adkit.loader.loadGGIn
-import com.adkit.loader.loadNative
-import com.wallpaper.app.base.BaseFragment
+import com.welveto.common.loadGGIn
+import com.welveto.common.loadNative
+import com.app.ui.base.BaseFragment
 import com.valviria.util.ClickUtil
 import com.valviria.util.LayoutUtil
 import com.valviria.util.PrefsStore

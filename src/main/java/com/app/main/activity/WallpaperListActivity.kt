@@ -7,9 +7,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ads.loader.loadGGIn
-import com.ads.loader.loadNative
-import com.app.main.base.BaseActivity
+import com.welveto.common.loadGGIn
+import com.welveto.common.loadNative
+import com.app.ui.base.BaseActivity
 import com.zaldanor.singing.bobo.R
 import com.zaldanor.singing.bobo.ui.wallpaper.adapter.WallpaperListAdapter
 import com.zaldanor.singing.bobo.ui.wallpaper.bean.WallPaperBean
@@ -53,7 +53,7 @@ class WallpaperListActivity : BaseActivity() {
         wallpaperListAdapter = WallpaperListAdapter().apply {
             // A tap first goes through loadGGIn, and the detail screen opens only from its
             // callback, with the tapped item passed as it.
-            setThen {
+            then = {
                 loadGGIn(this@WallpaperListActivity) {
                     WallpaperDetailActivity.actionStart(this@WallpaperListActivity, it)
                 }
@@ -81,8 +81,8 @@ class WallpaperListActivity : BaseActivity() {
                 for (index in 1..10) {
                     wallpaperImage.add(
                         WallPaperBean(
-                            wallpaperId = 0,
-                            wallpaperPictureId = index,
+                            parentId = 0,
+                            id = index,
                             "",
                             url = "https://cdn.example/wallpaper-20250401/SunMoonandStars/$index.jpg"
                         )
@@ -94,8 +94,8 @@ class WallpaperListActivity : BaseActivity() {
                 for (index in 1..10) {
                     wallpaperImage.add(
                         WallPaperBean(
-                            wallpaperId = 1,
-                            wallpaperPictureId = index,
+                            parentId = 1,
+                            id = index,
                             "",
                             url = "https://cdn.example/wallpaper-20250401/HuahuaWorld/$index.jpg"
                         )
@@ -107,8 +107,8 @@ class WallpaperListActivity : BaseActivity() {
                 for (index in 1..10) {
                     wallpaperImage.add(
                         WallPaperBean(
-                            wallpaperId = 2,
-                            wallpaperPictureId = index,
+                            parentId = 2,
+                            id = index,
                             "",
                             url = "https://cdn.example/wallpaper-20250401/GeometricAbstraction/$index.jpg"
                         )
@@ -120,8 +120,8 @@ class WallpaperListActivity : BaseActivity() {
                 for (index in 1..10) {
                     wallpaperImage.add(
                         WallPaperBean(
-                            wallpaperId = 3,
-                            wallpaperPictureId = index,
+                            parentId = 3,
+                            id = index,
                             "",
                             url = "https://cdn.example/wallpaper-20250401/StillLife/$index.jpg"
                         )
@@ -133,8 +133,8 @@ class WallpaperListActivity : BaseActivity() {
                 for (index in 1..10) {
                     wallpaperImage.add(
                         WallPaperBean(
-                            wallpaperId = 4,
-                            wallpaperPictureId = index,
+                            parentId = 4,
+                            id = index,
                             "",
                             url = "https://cdn.example/wallpaper-20250401/GodsGoddesses/$index.jpg"
                         )
@@ -146,8 +146,8 @@ class WallpaperListActivity : BaseActivity() {
                 for (index in 1..10) {
                     wallpaperImage.add(
                         WallPaperBean(
-                            wallpaperId = 5,
-                            wallpaperPictureId = index,
+                            parentId = 5,
+                            id = index,
                             "",
                             url = "https://cdn.example/wallpaper-20250401/CartoonAnimation/$index.jpg"
                         )

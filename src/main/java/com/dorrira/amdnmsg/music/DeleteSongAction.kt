@@ -1,7 +1,7 @@
 package com.dorrira.amdnmsg.music
 
-import com.storage.prefs.setSongListString
-import com.storage.prefs.songListString
+import com.welveto.common.setSongListString
+import com.welveto.common.songListString
 import com.valviria.util.JsonUtils
 import com.zalrato.edsg.SongListResponse
 

@@ -12,8 +12,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ad.loader.loadGGIn
-import com.ad.loader.loadNative
+import com.welveto.common.loadGGIn
+import com.welveto.common.loadNative
 import com.app.ui.base.BaseActivity
 import com.zalrato.edsg.ApiResponse
 import com.zalrato.edsg.PlaybackState
@@ -26,8 +26,8 @@ import com.ui.adapter.HomeHotMusicAdapter
 import com.valviria.util.ClickUtil
 import com.valviria.util.LayoutUtil
 import com.valviria.util.PrefsStore
-import com.common.utils.isInternetAvailable
-import com.net.api.ApiClient
+import com.valviria.util.isInternetAvailable
+import com.syvifen.api.ApiClient
 
 import java.util.UUID
 import java.util.concurrent.TimeoutException

@@ -1,6 +1,6 @@
 package com.dorrira.amdnmsg.music
 
-import com.common.helpers.loadGGIn
+import com.welveto.common.loadGGIn
 import com.zalrato.edsg.SongListResponse
 import com.ui.adapter.SongCoverAdapter
 

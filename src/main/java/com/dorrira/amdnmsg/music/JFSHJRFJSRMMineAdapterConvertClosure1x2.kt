@@ -1,6 +1,6 @@
 package com.dorrira.amdnmsg.music
 
-import com.player.app.web.WebHelper
+import com.dorrira.amdnmsg.web.WebHelper
 
 /**
  * Opens the privacy agreement page in the web screen hosted by the fragment's activity.

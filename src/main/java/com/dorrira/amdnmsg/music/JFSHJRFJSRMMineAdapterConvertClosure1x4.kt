@@ -1,6 +1,6 @@
 package com.dorrira.amdnmsg.music
 
-import com.player.app.web.WebHelper
+import com.dorrira.amdnmsg.web.WebHelper
 
 /**
  * Opens the personal information collection list page in the web screen.

@@ -1,6 +1,6 @@
 package com.dorrira.amdnmsg.music
 
-import com.player.app.web.WebHelper
+import com.dorrira.amdnmsg.web.WebHelper
 
 /**
  * Opens the third-party SDK list page, titled with its Chinese label, in the web screen.

@@ -8,8 +8,8 @@ import com.zalrato.edsg.AppConfig
 import com.zalrato.edsg.ConfigData
 import com.zalrato.edsg.VersionInfo
 import com.selsatia.dialog.VersionDialog
-import com.network.api.ApiClient
-import com.network.api.ApiResponse
+import com.syvifen.api.ApiClient
+import com.syvifen.api.ApiResponse
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
@@ -25,7 +25,7 @@ internal class JFSHJRFJSRMMineAdapterConvertClosure1x6(
             val response: ApiResponse<ConfigData> = ApiClient(1).service.getUpdate(bean.get()!!)
             if (response.code == 200) {
                 if (response.data != null) {
-                    val data = response.data
+                    val data = response.data!!
                     val configValue = data.configValue
                     if (!configValue.isNullOrEmpty()) {
                         // Gson returns null for JSON that parses to null, so versionInfo is

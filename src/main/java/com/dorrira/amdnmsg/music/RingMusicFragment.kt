@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.ads.loader.loadGGIn
-import com.ads.loader.loadNative
-import com.app.main.base.BaseFragment
+import com.welveto.common.loadGGIn
+import com.welveto.common.loadNative
+import com.app.ui.base.BaseFragment
 import com.zalrato.edsg.DataList
 import com.zalrato.edsg.PlaybackState
 import com.zalrato.edsg.SongListResponse
@@ -19,7 +19,7 @@ import com.valviria.util.LayoutUtil
 import com.valviria.util.LogUtil
 import com.valviria.util.PrefsStore
 import com.valviria.util.isInternetAvailable
-import com.net.api.ApiClient
+import com.syvifen.api.ApiClient
 import com.zaldanor.singing.bobo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout

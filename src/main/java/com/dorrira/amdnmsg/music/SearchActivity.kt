@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ads.util.loadGGIn
-import com.ads.util.loadNative
+import com.welveto.common.loadGGIn
+import com.welveto.common.loadNative
 import com.pelnotra.app.music.player.PlayerActivity
 import com.app.ui.base.BaseActivity
 import com.valviria.util.LayoutUtil
@@ -24,7 +24,7 @@ import com.zaldanor.singing.bobo.R
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.ui.adapter.HomeHotMusicAdapter
-import com.network.api.ApiClient
+import com.syvifen.api.ApiClient
 import kotlinx.android.synthetic.main.activity_search.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -178,7 +178,7 @@ class SearchActivity : BaseActivity() {
                 map["tc"] = UUID.randomUUID().toString().replace("-", "")
 
                 val ret = ApiClient(2)
-                    .getService().getSearchLbList(map)
+                    .service.getSearchLbList(map)
 
                 // searchFrom 0 marks a refresh or first-page request, so only the indicator that
                 // was started gets stopped.

@@ -1,6 +1,6 @@
 package com.dorrira.amdnmsg.music
 
-import com.ringmusic.app.web.WebHelper
+import com.dorrira.amdnmsg.web.WebHelper
 
 class ShowIcpWebAction(private val fragment: RingMusicFragment) : () -> Unit {
     override fun invoke() {

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.adkit.ext.getCollectMusicString
-import com.adkit.ext.getSongListString
-import com.adkit.ext.loadGGIn
-import com.adkit.ext.loadNative
-import com.adkit.ext.setCollectMusicString
-import com.adkit.ext.setSongListString
+import com.welveto.common.getCollectMusicString
+import com.welveto.common.getSongListString
+import com.welveto.common.loadGGIn
+import com.welveto.common.loadNative
+import com.welveto.common.setCollectMusicString
+import com.welveto.common.setSongListString
 import com.pelnotra.app.music.player.PlayerActivity
-import com.app.main.base.BaseActivity
+import com.app.ui.base.BaseActivity
 import com.zalrato.edsg.PlaybackState
 import com.zalrato.edsg.PlayerState
 import com.zalrato.edsg.Reserved
@@ -85,7 +85,7 @@ class SongListActivity : BaseActivity() {
                             songListAdapter?.notifyDataSetChanged()
                             // Posts the whole list along with the chosen song; the state goes out
                             // before the player screen opens.
-                            EventBus.getDefault().post(PlayerState(bean, isPlay = false, list = songList))
+                            EventBus.getDefault().post(PlayerState(bean, false, songList))
                         }
                         // Opens the player even when the tapped song is already playing, without
                         // posting a new state.

@@ -15,8 +15,8 @@ import androidx.lifecycle.Observer
 import com.androidx.basis.BasisTask
 import com.androidx.utils.PlateInsideActivityUtil
 import com.welveto.common.AgreementStore
-import com.appsdk.helper.loadGGIn
-import com.appsdk.helper.loadNative
+import com.welveto.common.loadGGIn
+import com.welveto.common.loadNative
 import com.google.gson.Gson
 import com.app.ui.base.BaseVmFragment
 import com.zalrato.edsg.VersionInfo

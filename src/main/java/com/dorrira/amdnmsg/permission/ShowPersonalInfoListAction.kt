@@ -1,6 +1,6 @@
 package com.dorrira.amdnmsg.permission
 
-import com.app.main.web.WebHelper
+import com.dorrira.amdnmsg.web.WebHelper
 
 /**
  * 显示个人信息列表

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.adsupport.nativead.loadNative
+import com.welveto.common.loadNative
 import com.zaldanor.singing.bobo.R
 import com.selsatia.dialog.BaseAnimDialog
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.appmain.ui.base.BaseActivity
+import com.app.ui.base.BaseActivity
 import com.valviria.util.ClickUtil
 import com.valviria.util.LayoutUtil
 import com.valviria.util.PreferenceHelper

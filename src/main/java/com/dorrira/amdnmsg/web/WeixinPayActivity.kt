@@ -21,7 +21,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 
-import com.appcore.ui.base.BaseActivity
+import com.app.ui.base.BaseActivity
 import com.zaldanor.singing.bobo.R
 import com.valviria.util.PrefsStore
 import com.valviria.util.ToastUtils
@@ -71,7 +71,6 @@ class WeixinPayActivity : BaseActivity() {
         mly_mxkvr_pqxow_dwejj.webChromeClient = webChomrClient
 
         settings.javaScriptCanOpenWindowsAutomatically = true
-        settings.setAppCacheEnabled(false)
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         // 是否支持Zoom

@@ -1,8 +1,8 @@
 package com.pelnotra.app.music.player
 
 import androidx.appcompat.widget.AppCompatImageView
-import com.common.helpers.getCollectMusicString
-import com.common.helpers.setCollectMusicString
+import com.welveto.common.getCollectMusicString
+import com.welveto.common.setCollectMusicString
 import com.valviria.util.JsonUtils
 import com.valviria.util.ToastUtils
 import com.zalrato.edsg.Reserved

@@ -7,10 +7,10 @@ internal class OpenAudioFileAction(private val activity: PlayerActivity) : () ->
         // Throws if the service is not bound; returns quietly when nothing is playing.
         val data = activity.serviceBinder!!.getCurrentMusic() ?: return
         // Any path not starting with "http" is treated as a local file path.
-        if (!data.getAudiourl().startsWith("http") && !data.getAudiourl().startsWith("https")) {
-            FileOpenUtils.openFileByApp(activity, File(data.getAudiourl()))
+        if (!data.audiourl.startsWith("http") && !data.audiourl.startsWith("https")) {
+            FileOpenUtils.openFileByApp(activity, File(data.audiourl))
         } else {
-            FileOpenUtils.openTextByApp(activity, data.getAudiourl())
+            FileOpenUtils.openTextByApp(activity, data.audiourl)
         }
     }
 }

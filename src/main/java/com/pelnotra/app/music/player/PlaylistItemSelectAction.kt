@@ -1,6 +1,6 @@
 package com.pelnotra.app.music.player
 
-import com.common.helpers.dataDeal
+import com.welveto.common.dataDeal
 import com.zalrato.edsg.PlaybackState
 import com.zalrato.edsg.SongListResponse
 import com.selsatia.dialog.PlayListDialog

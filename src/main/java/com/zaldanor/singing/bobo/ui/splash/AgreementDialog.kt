@@ -14,7 +14,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.webview.page.helper.WebHelper
+import com.dorrira.amdnmsg.web.WebHelper
 import com.valviria.util.ChannelUtils
 import com.valviria.util.SpanHelper
 import com.valviria.util.PrefsStore

@@ -20,7 +20,7 @@ import com.androidx.provider.tools.LuckResult
 import com.androidx.utils.PlateMmkvUtils
 import com.welveto.common.AgreementStore
 import com.pelnotra.main.MainActivity
-import com.home.main.base.BaseActivity
+import com.app.ui.base.BaseActivity
 import com.valviria.util.ChannelUtils
 import com.valviria.util.PrefsStore
 import com.zaldanor.singing.bobo.R
@@ -28,7 +28,7 @@ import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.app.main.MainApplication
-import com.network.api.ApiClient
+import com.syvifen.api.ApiClient
 
 import java.util.Date
 
@@ -209,7 +209,7 @@ class SplashActivityZs : BaseActivity() {
         } else {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    val apiService = ApiClient(1).getService()
+                    val apiService = ApiClient(1).service
                     val response = apiService.getAgreementConfig()
 
                     if (response.code == 200 && response.data != null) {
@@ -357,7 +357,7 @@ class SplashActivityZs : BaseActivity() {
     /**
      * The isRequest parameter shadows the field and is not read. getConfig() checks the field.
      */
-    private fun getZMAllConfig(isRequest: Boolean = false) {
+    fun getZMAllConfig(isRequest: Boolean = false) {
 
         if (ChannelUtils.getChannel(this).endsWith("lm")) {
             getConfig()
