@@ -6,7 +6,7 @@ import com.androidx.provider.callback.ResourceCallback
 class JFSHJRFJSNGShowInterstitialClosure2 internal constructor(
     private val index: Int,
     private val mainActivity: MainActivity,
-) : ResourceCallback() {
+) : ResourceCallback {
     override fun onShow() {
         mainActivity.isClose = false
     }

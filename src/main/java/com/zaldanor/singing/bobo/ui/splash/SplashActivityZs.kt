@@ -339,7 +339,7 @@ class SplashActivityZs : BaseActivity() {
                 "YOUR_APP_ID",
                 false,
                 "acmeapps",
-                object : AccountCallBack() {
+                object : AccountCallBack {
                     override fun baiduInfro(ak: String?, sk: String?) {
                         PrefsStore.set("ak", ak)
                         PrefsStore.set("sk", sk)

@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK's Stub_Activity (only its class is named).
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+public class Stub_Activity extends Activity {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Umeng analytics' MobclickAgent: events are not sent anywhere.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public enum PageMode { AUTO }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+}
