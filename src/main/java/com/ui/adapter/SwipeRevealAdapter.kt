@@ -24,8 +24,8 @@ class SwipeRevealAdapter(activity: Activity) : BaseQuickAdapter<SongListResponse
         // Opening one row closes any other open row.
         binderHelper!!.setOpenOnlyOne(true)
         // Clicks on these child views go through the base adapter's child click callback.
-        addChildClickViewIds(R.id.tv_delete)
-        addChildClickViewIds(R.id.layout_content)
+        addChildClickViewIds(R.id.auiqy_qrhijm_aauwxo)
+        addChildClickViewIds(R.id.ztti_uoazow_yzujo_xduis)
     }
 
     override fun convert(holder: BaseViewHolder, item: SongListResponse) {
