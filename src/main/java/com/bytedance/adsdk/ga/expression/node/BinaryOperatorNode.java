@@ -34,8 +34,8 @@ public abstract class BinaryOperatorNode implements ExpressionNode {
 
 	@Override
 	public String getText() {
-		// Prints without spaces or parentheses, so nesting and precedence do not show in the text.
-		return leftOperand.getText() + operatorType.getSymbol() + rightOperand.getText();
+		// Prints without spaces, in parentheses, so nesting and precedence show in the text.
+		return "(" + leftOperand.getText() + operatorType.getSymbol() + rightOperand.getText() + ")";
 	}
 
 	@Override

@@ -59,9 +59,11 @@ public class FunctionCallNode implements ExpressionNode {
 		sb.append("(");
 		if (arguments != null && arguments.length > 0) {
 			for (int i = 0; i < arguments.length; i++) {
-				// Every argument gets a trailing comma, so f(a, b) prints as "f(a,b,)".
+				// Arguments are separated by commas, so f(a, b) prints as "f(a,b)".
+				if (i > 0) {
+					sb.append(",");
+				}
 				sb.append(arguments[i].getText());
-				sb.append(",");
 
 			}
 		}

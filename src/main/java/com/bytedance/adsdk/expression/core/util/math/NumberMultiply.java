@@ -1,0 +1,20 @@
+package com.bytedance.adsdk.expression.core.util.math;
+
+public final class NumberMultiply {
+
+    private NumberMultiply() {
+    }
+
+    public static Object multiply(Number a, Number b) {
+        switch (Promotion.of(a, b)) {
+            case Promotion.INT:
+                return a.intValue() * b.intValue();
+            case Promotion.LONG:
+                return a.longValue() * b.longValue();
+            case Promotion.FLOAT:
+                return a.floatValue() * b.floatValue();
+            default:
+                return a.doubleValue() * b.doubleValue();
+        }
+    }
+}
