@@ -11,6 +11,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+// Kotlin writes Map<String, Any> as Map<String, ?>, which Retrofit refuses for @QueryMap.
+@JvmSuppressWildcards
 interface ApiService {
 
     /**
