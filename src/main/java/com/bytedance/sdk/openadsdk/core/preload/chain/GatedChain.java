@@ -57,6 +57,8 @@ public abstract class GatedChain extends ChainBase {
             return;
         }
 
+        this.state = state;
+
         if (state == 3) {
             if (resultCallback != null) {
                 resultCallback.onError(resultCode, resultMessage);

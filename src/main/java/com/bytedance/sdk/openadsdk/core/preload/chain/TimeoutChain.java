@@ -21,6 +21,7 @@ public class TimeoutChain extends ChainBase implements Runnable {
 
     public TimeoutChain(AdSlotConfig2.TimeoutConfig listener) {
         this.listener = listener;
+        scheduleTimeout();
     }
 
     @Override

@@ -173,9 +173,9 @@ public class ExpressInteractView extends BaseInteractView {
                 expressView.setDismissListener(new DismissListener() {
                     @Override
                     public void onDismiss() {
-                        // This line runs before the null check below, so a dismiss after release
-                        // reaches a null renderedView.
-                        renderedView.setVisibility(View.GONE);
+                        if (renderedView != null) {
+                            renderedView.setVisibility(View.GONE);
+                        }
                         try {
                             if (renderedView != null && renderedView.getParent() != null) {
                                 ((ViewGroup) renderedView.getParent()).removeView(renderedView);
