@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import app.luck.loader.shared.SharedLoader;
 import app.luck.loader.standalone.StandaloneLoader;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LuckSourceLoaderTest {
     private Activity activity;
     private final List<String> calls = new ArrayList<>();

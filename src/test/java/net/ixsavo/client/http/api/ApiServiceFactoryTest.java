@@ -3,6 +3,8 @@ package net.ixsavo.client.http.api;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.androidx.basis.fore.ent.BasisBuilder;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 
@@ -11,9 +13,11 @@ import net.ixsavo.client.http.context.ContextHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ApiServiceFactoryTest {
     @Test
     public void buildsAServiceForAKnownHostTypeAndRejectsAnUnknownOne() {
