@@ -1,5 +1,6 @@
 package com.bytedance.adsdk.lottie.video;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -14,10 +15,12 @@ import com.bytedance.adsdk.lottie.LottieDrawable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoLayerTest {
 

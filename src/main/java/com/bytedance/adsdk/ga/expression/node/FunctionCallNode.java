@@ -4,6 +4,7 @@ import com.bytedance.adsdk.expression.FunctionRegistry;
 import com.bytedance.adsdk.ga.ga.expr.ExpressionNode;
 import com.bytedance.adsdk.expression.core.function.FunctionContext;
 import com.bytedance.adsdk.expression.core.types.FunctionType;
+import com.bytedance.adsdk.expression.core.types.NodeType;
 import com.bytedance.adsdk.expression.core.types.ResultType;
 
 import java.util.Map;
@@ -49,7 +50,8 @@ public class FunctionCallNode implements ExpressionNode {
 
 	@Override
 	public ResultType getKind() {
-		return FunctionType.METHOD;
+		// Once its arguments are set the call is closed, so a later ')' looks past it.
+		return arguments == null ? FunctionType.METHOD : NodeType.OPERATOR_RESULT;
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class ExpressionParserTest {
         assertEquals(true, eval("j.k == 7"));
         assertNull(eval("a.c"));
         assertEquals(5.0, eval("max(3, a.b)"));
-        assertEquals(2.0, eval("max(-1, 2)"));
+        assertEquals(7.0, eval("(max(max(1, 2), a.b + 2))"));
         assertEquals("max(3,a.b)", ExpressionParser.parse("max(3, a.b)").getText());
     }
 

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.preload.chain;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import com.bytedance.sdk.openadsdk.core.model.AdSlotConfig2;
@@ -9,6 +10,7 @@ import com.bytedance.sdk.openadsdk.core.preload.display.ChainTarget;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -17,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PreloadChainTest {
     private final List<String> events = new ArrayList<>();
     private final CacheStorageBase errors = (code, msg) -> events.add("error " + code + " " + msg);

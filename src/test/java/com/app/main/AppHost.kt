@@ -1,0 +1,28 @@
+// The host's part of an app start that Robolectric leaves out, shared by the tests and the start: Android creates
+// the manifest's content providers (Picasso's, the androidx.startup initializer of ProcessLifecycleOwner, the
+// FileProvider) before the app runs, and the app talks to its servers (here the stand-ins). Robolectric starts the
+// application anew for every test in one JVM, so the Koin that MainApplication starts is stopped after each.
+package com.app.main
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StandInServers
+
+class AppHost : ExternalResource() {
+    public override fun before() {
+        StandInServers.start()
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    public override fun after() {
+        stopKoin()
+    }
+}
