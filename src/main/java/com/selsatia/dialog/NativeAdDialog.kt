@@ -14,11 +14,11 @@ class NativeAdDialog(mcontext: Activity) : BaseScaleDialog(mcontext) {
             dismiss()
         }
         // The native ad loads only when both BasisTask switches are on; otherwise the dialog
-        // closes itself right away during init.
+        // closes itself once shown (a dismiss inside init, during show, would be lost).
         if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {
             loadNative(mcontext as Activity, findViewById<FrameLayout>(R.id.twdp_eutqd_ylsdlvk), 1)
         } else {
-            dismiss()
+            window!!.decorView.post { dismiss() }
         }
     }
 
@@ -33,8 +33,7 @@ class NativeAdDialog(mcontext: Activity) : BaseScaleDialog(mcontext) {
     }
 
     /**
-     * Every close path, including the early one from init, notifies mListener first; a listener
-     * set after init has already dismissed is never called.
+     * Every close path, including the early one from init, notifies mListener first.
      */
     override fun dismiss() {
         mListener?.onDismiss()

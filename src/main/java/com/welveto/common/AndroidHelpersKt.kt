@@ -520,13 +520,11 @@ fun getToalAvailableInternalMemorySize(): String {
         256 * 1024 * 1024 * 1024L, 512 * 1024 * 1024 * 1024L, 1024 * 1024 * 1024 * 1024L, 2048L * 1024 * 1024 * 1024)
     val sizes = arrayOf("2GB", "4GB", "8GB", "16GB", "32GB", "64GB", "128GB", "256GB", "512GB", "1024GB", "2048GB")
     var i = 0
-    while (i < capacities.size) {
+    while (i < capacities.size - 1) {
         // Rounds the data partition up to the first listed size at or above it, e.g. 100 GB gives
-        // "128GB"; sizes above 2048 GB step past the end of the array.
+        // "128GB"; sizes above 2048 GB give "2048GB".
         if (size <= capacities[i])
             break
-        if (i == 11)
-            i--
         i++
     }
     return sizes[i]

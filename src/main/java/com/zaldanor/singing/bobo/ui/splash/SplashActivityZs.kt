@@ -505,8 +505,10 @@ class SplashActivityZs : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Clears only this handler. mHandler and newHandler2 keep their pending tasks.
+        // Clears all three handlers, so no pending task opens home after finish.
         handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
+        newHandler2.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
