@@ -29,7 +29,7 @@ class AboutActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // Opening this screen marks both first-run flags true.
         PrefsStore.set("isFirst", true)
-        PrefsStore.set("isFirst4", true)
+        PrefsStore.set("isFirst3", true)
         findViewById<ImageView>(R.id.vofhi_jacppv_kdzjxq_znlzg).setOnClickListener {
             finish()
         }

@@ -54,7 +54,7 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
         LayoutUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.wjgit_tjsrrr_bddfjz_mkktnjm))
         LayoutUtil.darkMode(this)
         PrefsStore.set("isFirst", true)
-        PrefsStore.set("isFirst4", true)
+        PrefsStore.set("isFirst3", true)
         findViewById<TextView>(R.id.hejql_revftd_dikz_koxne).text = "意见反馈"
         findViewById<ImageView>(R.id.vofhi_jacppv_kdzjxq_znlzg).setOnClickListener {
             finish()
