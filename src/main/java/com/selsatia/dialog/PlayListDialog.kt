@@ -53,7 +53,8 @@ class PlayListDialog(
             }
 
             override fun onClose(position: Int, bean: SongListResponse.Data) {
-
+                musicList.remove(bean)
+                mAdapter?.notifyDataSetChanged()
             }
 
         })

@@ -167,6 +167,10 @@ public class MusicService extends Service {
         if (size == 0) {
             return -1;
         }
+        // Rows removed from the queue (PlayListDialog) move the current song.
+        if (playingList.indexOf(currentMusic) >= 0) {
+            position = playingList.indexOf(currentMusic);
+        }
         if (playMode == MODE_RANDOM) {
             return random.nextInt(size);
         }

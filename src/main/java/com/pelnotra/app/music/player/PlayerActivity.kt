@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.valviria.util.JsonUtils
 import com.valviria.util.LayoutUtil
 import com.welveto.common.getCollectMusicString
+import com.welveto.common.loadGGIn
 import com.zaldanor.singing.bobo.R
 import com.zalrato.edsg.SongListResponse
 
@@ -62,13 +63,14 @@ class PlayerActivity : BaseActivity() {
         LayoutUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.wjgit_tjsrrr_bddfjz_mkktnjm))
         LayoutUtil.darkMode(this, true)
         findViewById<ImageView>(R.id.vofhi_jacppv_kdzjxq_znlzg).setOnClickListener { finish() }
-        onClick(R.id.player_play, PlayPauseAction(this))
-        onClick(R.id.player_next, PlayNextAction(this))
-        onClick(R.id.player_pre, PlayPreviousAction(this))
-        onClick(R.id.player_list, PlaylistShowAction(this))
-        onClick(R.id.anazv_zidhz_gicmnj_qpenl, CollectToggleAction(this))
-        onClick(R.id.player_add, SongInfoAction(this))
-        onClick(R.id.player_share, OpenAudioFileAction(this))
+        // Transport controls act at once and hand loadGGIn an empty block; the others run as its block.
+        onClick(R.id.player_play) { PlayPauseAction(this)(); loadGGIn(this, NoOpCallback1) }
+        onClick(R.id.player_next) { PlayNextAction(this)(); loadGGIn(this, NoOpCallback2) }
+        onClick(R.id.player_pre) { PlayPreviousAction(this)(); loadGGIn(this, NoOpCallback3) }
+        onClick(R.id.player_list) { loadGGIn(this, PlaylistShowAction(this)) }
+        onClick(R.id.anazv_zidhz_gicmnj_qpenl) { loadGGIn(this, CollectToggleAction(this)) }
+        onClick(R.id.player_add) { loadGGIn(this, SongInfoAction(this)) }
+        onClick(R.id.player_share) { loadGGIn(this, OpenAudioFileAction(this)) }
     }
 
     override fun initData() {
