@@ -1,6 +1,7 @@
 // Stands in for the music catalogue API (https://api.kuyinyun.com/, ApiClient(2)): p/q_col_sub (column tree),
 // p/q_colres (songs of a column) and p/search (songs whose title or singer contains w), paged by px (0-based
-// page) and ps (page size), all computed from the catalogue file stubs/server/catalogue.json.
+// page) and ps (page size), all computed from the catalogue file stubs/server/catalogue.json. A search without
+// hits, or an unknown column, answers with no data.
 package stubs.server
 
 import com.google.gson.Gson
@@ -28,7 +29,7 @@ class MusicApiServer(file: File = File("stubs/server/catalogue.json")) : Dispatc
             "/p/q_colres" -> page(url, columns.find { it["id"].asString == id }?.getAsJsonArray("songs")
                 ?.map { s -> songs.first { it["id"].asString == s.asString } }, px, ps)
             "/p/search" -> page(url, url.queryParameter("w")?.let { w -> songs.filter { w.isNotEmpty() &&
-                (it["title"].asString.contains(w) || it["singer"].asString.contains(w)) } }, px, ps)
+                (it["title"].asString.contains(w) || it["singer"].asString.contains(w)) }.ifEmpty { null } }, px, ps)
             else -> return MockResponse().setResponseCode(404)
         }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
@@ -51,7 +52,7 @@ class MusicApiServer(file: File = File("stubs/server/catalogue.json")) : Dispatc
                 "audiourl" to url.resolve("/ring/$id.mp3").toString(), "imgurl" to url.resolve("/ring/$id.jpg").toString(),
                 "icon" to url.resolve("/ring/$id.jpg").toString(), "aword" to "", "charge" to "0", "listencount" to "0",
                 "mp3sz" to "0", "tfns" to "", "isPlaying" to false) }
-        return reply(list != null, all.size, px, (px + 1) * ps < all.size) + ("data" to data) + ("time" to System.currentTimeMillis())
+        return reply(list != null, all.size, px, (px + 1) * ps < all.size) + ("data" to list?.let { data }) + ("time" to System.currentTimeMillis())
     }
 
     private fun reply(ok: Boolean, total: Int, px: Int, more: Boolean) = mapOf(

@@ -47,7 +47,7 @@ public class MediaRepository {
             synchronized (mLock) {
                 if (null == mInstance) {
                     mInstance = new MediaRepository();
-                    mContext = context;
+                    mContext = context.getApplicationContext();
                     mContentResolver = mContext.getContentResolver();
                 }
             }
@@ -88,8 +88,8 @@ public class MediaRepository {
                 // The row _ID is passed as a string in the album id slot, and the duration is
                 // passed as its millisecond count in string form.
                 SongListResponse.Data data=new SongListResponse.Data(filePath,"","",duration+"","",albumId+"","",
-                        "","",artist,
-                        "",fileName,false);
+                        "","",artist == null ? "" : artist,
+                        "",fileName == null ? "" : fileName,false);
                 musicList.add(data);
             }
 

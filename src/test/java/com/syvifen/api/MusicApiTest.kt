@@ -3,6 +3,7 @@ package com.syvifen.api
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,7 +43,7 @@ class MusicApiTest {
         val service = ApiClient(VIDEO_URL).service
         val hits = service.getSearchLbList(query("w" to "林小舟", "px" to 0, "ps" to 20)).data!!
         assertEquals(listOf("晚风来信", "雨落长街"), hits.map { it.title })
-        assertTrue(service.getSearchLbList(query("w" to "无此歌曲", "px" to 0, "ps" to 20)).data!!.isEmpty())
+        assertNull(service.getSearchLbList(query("w" to "无此歌曲", "px" to 0, "ps" to 20)).data)
     }
 
     @Test

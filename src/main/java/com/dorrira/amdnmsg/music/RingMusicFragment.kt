@@ -288,9 +288,8 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
                     return@launch
                 }
 
-                // Load-more is turned off when fewer than 10 items arrive. With a page size of 5
-                // this is always the case, so it goes off after the first load.
-                if (result5.data!!.size<10){
+                // Load-more is turned off when fewer than a page (5) of items arrive.
+                if (result5.data!!.size<5){
                     requireView().findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.setEnableLoadMore(false)
 
                 }
