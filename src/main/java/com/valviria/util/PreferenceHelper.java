@@ -31,7 +31,7 @@ public class PreferenceHelper {
     }
 
     public String getString(String key) {
-        return sp.getString(key, null);
+        return sp.getString(key, "");
     }
 
     public String getString(String key, String def) {
