@@ -2,7 +2,8 @@
 // the manifest's content providers (Picasso's, the androidx.startup initializer of ProcessLifecycleOwner, the
 // FileProvider) before the app runs, hands a bound service's binder to who binds it, and the app talks to its
 // servers (here the stand-ins). Robolectric starts the
-// application anew for every test in one JVM, so the Koin that MainApplication starts is stopped after each.
+// application anew for every test in one JVM, so the Koin that MainApplication starts is stopped after each, and
+// its observer leaves the JVM-wide ProcessLifecycleOwner (its lifecycle belongs to the first test's application).
 package com.app.main
 
 import android.app.Service
@@ -10,6 +11,8 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -37,5 +40,6 @@ class AppHost : ExternalResource() {
 
     public override fun after() {
         stopKoin()
+        (RuntimeEnvironment.getApplication() as? LifecycleObserver)?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
     }
 }
