@@ -14,11 +14,10 @@ object StandInServers {
     @JvmStatic
     @Synchronized
     fun start() {
-        if (servers.isNotEmpty()) return
-        servers = listOf(NEW_URL to app, VIDEO_URL to MusicApiServer()).map { (hostType, dispatcher) ->
-            MockWebServer().apply { this.dispatcher = dispatcher; start()
-                System.setProperty("api.host.$hostType", url("/").toString()) }
-        }
+        if (servers.isEmpty()) servers = listOf(app, MusicApiServer()).map { MockWebServer().apply { dispatcher = it; start() } }
+        // Set on every start: a stop() of this object in another class loader (plain JUnit tests beside the
+        // Robolectric ones) clears the JVM-wide properties while these servers still run.
+        listOf(NEW_URL, VIDEO_URL).zip(servers).forEach { (hostType, s) -> System.setProperty("api.host.$hostType", s.url("/").toString()) }
     }
 
     @JvmStatic

@@ -80,7 +80,7 @@ class ScreensTest {
         val act = Robolectric.buildActivity(YoungModeSettingActivity::class.java).setup().get()
         val button = act.findViewById<TextView>(R.id.cgy_diqeai_vscqx)
         fun answer(question: String, id: Int) {
-            idle(600); button.performClick(); idle()
+            Thread.sleep(510); button.performClick(); idle() // the button drops taps within 500 ms (wall clock)
             val d = ShadowDialog.getLatestDialog()
             assertEquals(question, d.findViewById<TextView>(R.id.cfhdb_rwald_amlmwxf).text.toString())
             d.findViewById<TextView>(id).performClick(); idle()
