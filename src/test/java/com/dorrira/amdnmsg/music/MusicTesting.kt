@@ -25,8 +25,11 @@ fun until(cond: () -> Boolean) {
     }
 }
 
-/** Idles long enough for a ClickUtil.doubleClick view to take the next click. */
-fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+/** Waits long enough (ClickUtil reads the real clock) for a ClickUtil.doubleClick view to take the next click. */
+fun settle() {
+    Thread.sleep(600)
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 fun row(list: RecyclerView, position: Int): View {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
