@@ -16,7 +16,11 @@ import com.valviria.util.JsonUtils
 import com.valviria.util.PrefsStore
 import com.welveto.common.getCollectMusicString
 import com.welveto.common.getSongListString
+import com.dorrira.amdnmsg.music.RingMusicFragment
+import com.pelnotra.main.MainActivity
 import com.zaldanor.singing.bobo.R
+import com.zalrato.edsg.DataList
+import com.zalrato.edsg.PlayerState
 import com.zalrato.edsg.SongListResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +52,7 @@ class PlayerTest {
         override fun onPlayProgressChange(played: Long, duration: Long) { events += "progress" }
     }
 
-    @Before fun media() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+    @Before fun media() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
     @After fun close() = ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
     private fun songs(n: Int) = runBlocking { ApiClient(VIDEO_URL).service.getColumnList(
@@ -73,12 +78,33 @@ class PlayerTest {
         b.playNext(); b.playPre(); b.playPre(); idle()
         val (p0, p1) = two.map { "play " + it.id }
         assertEquals(listOf(p0, "pause", p0, p1, p0, p1), events)
-        events.clear(); idle(3500)
+        events.clear(); idle(30_500)
         assertEquals(p0, events.last())
         assertTrue("progress" in events)
-        b.setPlayMode(MusicService.MODE_SINGLE_LOOP); events.clear(); idle(3100)
+        b.setPlayMode(MusicService.MODE_SINGLE_LOOP); events.clear(); idle(30_100)
         assertEquals(listOf(p0), events.filter { it != "progress" })
         assertEquals(MusicService.MODE_SINGLE_LOOP, PrefsStore.getInt("play_mode"))
+    }
+
+    @Test
+    fun miniPlayerQueuesRestoresAndOpensThePlayer() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        val ring = home.supportFragmentManager.fragments.filterIsInstance<RingMusicFragment>().single()
+        while ((home.serviceBinder == null || ring.musicNewList.isEmpty()) && System.currentTimeMillis() < end) idle(20)
+        assertEquals(4212, PrefsStore.getInt("play_mode"))
+        val (two, three) = songs(2) to songs(3)
+        EventBus.getDefault().post(PlayerState(two[1], false, two.toMutableList())); idle()
+        home.findViewById<View>(R.id.sgsia_mguh_cxcvgt).performClick(); idle()
+        assertFalse(home.serviceBinder!!.isPlaying)
+        home.findViewById<View>(R.id.gda_iboujob_sjrlmb).performClick(); idle()
+        rows(ShadowDialog.getLatestDialog(), R.id.gcwg_mvazd_abwb_pwsjpqg).findViewHolderForAdapterPosition(0)!!.itemView.performClick(); idle()
+        assertTrue(home.serviceBinder!!.isPlaying)
+        EventBus.getDefault().post(DataList(three.reversed().toMutableList())); idle()
+        assertEquals(three.reversed(), home.serviceBinder!!.playingList)
+        assertEquals(two[0].title, home.findViewById<TextView>(R.id.tvName).text)
+        home.findViewById<View>(R.id.llMusicBottomUi).performClick()
+        assertEquals(PlayerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
