@@ -22,7 +22,7 @@ import com.zaldanor.singing.bobo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.ui.adapter.HomeHotMusicAdapter
+import com.ui.adapter.SongCoverActivityAdapter as HomeHotMusicAdapter
 import com.valviria.util.ClickUtil
 import com.valviria.util.LayoutUtil
 import com.valviria.util.PrefsStore

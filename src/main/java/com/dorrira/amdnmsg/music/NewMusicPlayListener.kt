@@ -2,7 +2,7 @@ package com.dorrira.amdnmsg.music
 
 import com.welveto.common.loadGGIn
 import com.zalrato.edsg.SongListResponse
-import com.ui.adapter.HomeHotMusicAdapter
+import com.ui.adapter.SongCoverActivityAdapter as HomeHotMusicAdapter
 
 /**
  * Routes new-list taps through loadGGIn, with arguments in NewPlayAction's order.

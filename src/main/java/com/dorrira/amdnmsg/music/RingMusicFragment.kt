@@ -24,7 +24,7 @@ import com.zaldanor.singing.bobo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.ui.adapter.HomeHotMusicAdapter
+import com.ui.adapter.SongCoverActivityAdapter as HomeHotMusicAdapter
 import com.ui.adapter.SongCoverAdapter
 import java.io.IOException
 import java.util.ArrayList

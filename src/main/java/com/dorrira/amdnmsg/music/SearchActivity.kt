@@ -23,7 +23,7 @@ import com.zalrato.edsg.SongListResponse
 import com.zaldanor.singing.bobo.R
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.ui.adapter.HomeHotMusicAdapter
+import com.ui.adapter.SongCoverActivityAdapter as HomeHotMusicAdapter
 import com.syvifen.api.ApiClient
 import kotlinx.android.synthetic.main.activity_search.*
 import kotlinx.coroutines.CoroutineScope
