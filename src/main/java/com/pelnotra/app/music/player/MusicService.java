@@ -16,7 +16,6 @@ import com.zalrato.edsg.SongListResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Plays the queue of songs (audiourl) with one MediaPlayer; started and bound by MainActivity.
@@ -27,13 +26,11 @@ public class MusicService extends Service {
     // Play modes; MainActivity sets MODE_LIST_LOOP when none is stored.
     public static final int MODE_LIST_LOOP = 4212;
     public static final int MODE_SINGLE_LOOP = 4213;
-    public static final int MODE_RANDOM = 4214;
 
     private final MusicServiceBinder binder = new MusicServiceBinder();
     private final List<OnStateChangeListenr> listeners = new ArrayList<>();
     private final List<SongListResponse.Data> playingList = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Random random = new Random();
     private MediaPlayer player;
     private SongListResponse.Data currentMusic;
     private int position = -1;
@@ -170,9 +167,6 @@ public class MusicService extends Service {
         // Rows removed from the queue (PlayListDialog) move the current song.
         if (playingList.indexOf(currentMusic) >= 0) {
             position = playingList.indexOf(currentMusic);
-        }
-        if (playMode == MODE_RANDOM) {
-            return random.nextInt(size);
         }
         return ((position + step) % size + size) % size;
     }
