@@ -8,8 +8,4 @@ public class MathUtils {
     public static double div(double a, double b, int scale) {
         return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), scale, RoundingMode.HALF_UP).doubleValue();
     }
-
-    public static double sub(double a, double b) {
-        return BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b)).doubleValue();
-    }
 }
