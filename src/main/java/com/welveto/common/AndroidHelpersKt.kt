@@ -525,6 +525,8 @@ fun getToalAvailableInternalMemorySize(): String {
         // "128GB"; sizes above 2048 GB give "2048GB".
         if (size <= capacities[i])
             break
+        if (i == 11)
+            i--
         i++
     }
     return sizes[i]
