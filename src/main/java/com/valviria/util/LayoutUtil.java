@@ -6,17 +6,14 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 /** Status-bar helpers for the full-screen title bars. */
 public class LayoutUtil {
 
-    private static int statusBarHeight(Context ctx) {
-        int id = ctx.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? ctx.getResources().getDimensionPixelSize(id) : 0;
-    }
-
     /** Moves the view below the status bar: adds its height to the top padding (and to a fixed height). */
     public static void setPaddingSmart(Context ctx, View view) {
-        int h = statusBarHeight(ctx);
+        int h = ImmersionBar.getStatusBarHeight(ctx);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null && lp.height > 0) {
             lp.height += h;
