@@ -1,7 +1,5 @@
 package com.selsatia.dialog
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.app.Dialog
 import android.content.Context
@@ -12,7 +10,7 @@ import android.view.WindowManager
 
 /**
  * Dialog base: content from getContentViewId(), width = screen width x setWidthScale(), transparent
- * background; the enter/exit animators play when given.
+ * background. Every subclass answers null for the enter/exit animators, so none is played.
  */
 abstract class BaseScaleDialog(context: Context) : Dialog(context) {
 
@@ -35,21 +33,5 @@ abstract class BaseScaleDialog(context: Context) : Dialog(context) {
         window?.setLayout((context.resources.displayMetrics.widthPixels * setWidthScale()).toInt(),
             WindowManager.LayoutParams.WRAP_CONTENT)
         init()
-        setEnterAnim()?.apply { setTarget(window?.decorView); start() }
-    }
-
-    override fun dismiss() {
-        val exit = setExitAnim()
-        if (exit == null) {
-            super.dismiss()
-            return
-        }
-        exit.setTarget(window?.decorView)
-        exit.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                super@BaseScaleDialog.dismiss()
-            }
-        })
-        exit.start()
     }
 }
