@@ -20,6 +20,7 @@ class SongAdapter(val activity: Activity) : BaseQuickAdapter<SongListResponse.Da
     override fun convert(holder: BaseViewHolder, item: SongListResponse.Data) {
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_singer, item.singer)
+        holder.setGone(R.id.iv_playing, false)
         holder.setImageResource(R.id.iv_playing, if (item.isPlaying) R.mipmap.ic_pause else R.mipmap.ic_play)
         holder.getView<android.view.View>(R.id.iv_playing).setOnClickListener {
             mLinstener?.onPlay(holder.adapterPosition, item, false)
