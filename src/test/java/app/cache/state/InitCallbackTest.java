@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.androidx.provider.callback.ClassifyListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class InitCallbackTest {
         InitState.initialized = false;
         InitState.pendingListeners.add(listener("a"));
         InitState.pendingListeners.add(listener("b"));
+    }
+
+    @After
+    public void restore() {
+        InitState.pendingListeners.clear();
+        InitState.initialized = false;
     }
 
     @Test

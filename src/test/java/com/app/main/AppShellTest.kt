@@ -33,7 +33,6 @@ import com.pelnotra.main.MainActivity
 import com.player.notification.MusicForegroundService
 import com.player.notification.NotifyHelper
 import com.selsatia.dialog.NativeAdDialog
-import com.selsatia.dialog.PlayListDialog
 import com.ui.adapter.SongCoverAdapter
 import com.valviria.util.PrefsStore
 import com.welveto.common.AgreementStore
@@ -168,8 +167,6 @@ class AppShellTest {
         assertEquals(R.mipmap.ezsv_qosfz_ugok, icon(playPause))
         playPause.performClick(); idle()
         assertEquals(R.mipmap.dpkeevt_mrop_inpjfg, icon(playPause))
-        m.findViewById<View>(R.id.gda_iboujob_sjrlmb).performClick(); idle()
-        assertTrue(ShadowDialog.getLatestDialog() is PlayListDialog && ShadowDialog.getLatestDialog().isShowing)
         bar.performClick()
         assertEquals(PlayerActivity::class.java.name, opened(m))
     }

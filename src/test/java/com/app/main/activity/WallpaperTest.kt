@@ -154,7 +154,7 @@ class WallpaperTest {
         assertTrue(File(scan.data!!.path!!).length() > 0)
         assertEquals(PhotoDownloader.STATUS_COMPLETED, DownloadDao(app).find(url).downloadStatus)
 
-        Thread.sleep(500)
+        Thread.sleep(510)
         download.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("已下载", toast())
@@ -181,7 +181,7 @@ class WallpaperTest {
 
         shadowOf(cm).setActiveNetworkInfo(network)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        Thread.sleep(500)
+        Thread.sleep(510)
         download.performClick()
         val url = server.url("/wall/missing.jpg").toString()
         until("error recorded") { DownloadDao(app).find(url)?.downloadStatus == PhotoDownloader.STATUS_ERROR }

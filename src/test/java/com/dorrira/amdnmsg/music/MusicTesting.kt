@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
 fun until(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!cond()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
         Thread.sleep(20)

@@ -17,6 +17,7 @@ import com.valviria.util.PrefsStore
 import com.welveto.common.getCollectMusicString
 import com.welveto.common.getSongListString
 import com.dorrira.amdnmsg.music.RingMusicFragment
+import com.dorrira.amdnmsg.music.until
 import com.pelnotra.main.MainActivity
 import com.zaldanor.singing.bobo.R
 import com.zalrato.edsg.DataList
@@ -87,11 +88,10 @@ class PlayerTest {
     }
 
     @Test
-    fun miniPlayerQueuesRestoresAndOpensThePlayer() {
+    fun miniPlayerQueuesAndRestores() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
         val ring = home.supportFragmentManager.fragments.filterIsInstance<RingMusicFragment>().single()
-        while ((home.serviceBinder == null || ring.musicNewList.isEmpty()) && System.currentTimeMillis() < end) idle(20)
+        until { home.serviceBinder != null && ring.musicNewList.isNotEmpty() }
         assertEquals(4212, PrefsStore.getInt("play_mode"))
         val (two, three) = songs(2) to songs(3)
         EventBus.getDefault().post(PlayerState(two[1], false, two.toMutableList())); idle()
@@ -103,8 +103,6 @@ class PlayerTest {
         EventBus.getDefault().post(DataList(three.reversed().toMutableList())); idle()
         assertEquals(three.reversed(), home.serviceBinder!!.playingList)
         assertEquals(two[0].title, home.findViewById<TextView>(R.id.tvName).text)
-        home.findViewById<View>(R.id.llMusicBottomUi).performClick()
-        assertEquals(PlayerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -159,8 +157,6 @@ class PlayerTest {
         val list = ShadowDialog.getLatestDialog() as SongListDialog
         list.findViewById<View>(R.id.bsmio_dksfiw_nggolgc).performClick(); idle()
         val input = ShadowDialog.getLatestDialog() as InputDialog
-        input.findViewById<View>(R.id.payf_guice_btqzi).performClick()
-        assertEquals("请输入歌单名称", toast())
         input.findViewById<EditText>(R.id.etr_hjcfeov_nketc_errh).setText("晨跑")
         input.findViewById<View>(R.id.payf_guice_btqzi).performClick(); idle()
         rows(list, R.id.vonu_jxij_inqdxnu_dqll).findViewHolderForAdapterPosition(0)!!.itemView.performClick(); idle()

@@ -10,6 +10,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 
 import net.ixsavo.client.http.context.ContextHolder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiServiceFactoryTest {
+    private final String domain = BasisBuilder.instance().app_domain;
+
+    @After
+    public void restore() {
+        BasisBuilder.instance().app_domain = domain;
+    }
+
     @Test
     public void buildsAServiceForAKnownHostTypeAndRejectsAnUnknownOne() {
         ContextHolder.context = RuntimeEnvironment.getApplication();
