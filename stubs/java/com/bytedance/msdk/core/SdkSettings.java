@@ -3,13 +3,12 @@ package com.bytedance.msdk.core;
 
 public class SdkSettings {
     private static final SdkSettings INSTANCE = new SdkSettings();
-    private boolean debug;
 
     public static SdkSettings getInstance() {
         return INSTANCE;
     }
 
     public boolean isDebug() {
-        return debug;
+        return false;
     }
 }

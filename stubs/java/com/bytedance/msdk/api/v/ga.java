@@ -2,11 +2,6 @@
 package com.bytedance.msdk.api.v;
 
 public class ga {
-    private final int adType;
-    private final Object ad;
-
     public ga(int adType, Object ad) {
-        this.adType = adType;
-        this.ad = ad;
     }
 }

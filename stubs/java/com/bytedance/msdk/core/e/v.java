@@ -5,13 +5,10 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 
 public class v {
     private static final v INSTANCE = new v();
-    private Bridge bridge;
-
     public static v v() {
         return INSTANCE;
     }
 
     public void v(Bridge bridge) {
-        this.bridge = bridge;
     }
 }

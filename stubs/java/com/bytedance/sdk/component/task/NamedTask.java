@@ -2,9 +2,6 @@
 package com.bytedance.sdk.component.task;
 
 public abstract class NamedTask implements Runnable {
-    private final String name;
-
     public NamedTask(String name) {
-        this.name = name;
     }
 }

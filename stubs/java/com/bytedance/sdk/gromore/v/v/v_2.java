@@ -2,11 +2,6 @@
 package com.bytedance.sdk.gromore.v.v;
 
 public class v_2 {
-    private final int code;
-    private final String message;
-
     public v_2(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 }

@@ -5,13 +5,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class CacheStorage {
-    private final int type;
     private final Map<String, AdCacheEntry> entries = new ConcurrentHashMap<>();
     private final Map<String, Long> expireBuckets = new ConcurrentHashMap<>();
-    private final Map<String, String> texts = new ConcurrentHashMap<>();
 
     public CacheStorage(int type) {
-        this.type = type;
     }
 
     /** expireTime is a 3-hour bucket number; the entry is served while the current bucket is not past it. */
@@ -44,7 +41,6 @@ public class CacheStorage {
     /** The key then holds the text in place of the ad: the ad counts as used. */
     public void saveText(String key, String text) {
         entries.remove(key);
-        texts.put(key, text);
     }
 
     public void saveTextFlagged(String key, String text, boolean flag) {
@@ -53,7 +49,6 @@ public class CacheStorage {
 
     public void clearAll() {
         entries.clear();
-        texts.clear();
     }
 
     public interface CacheListener {
@@ -62,13 +57,11 @@ public class CacheStorage {
     public static class AdCacheEntry {
         public final String data;
         public final String id;
-        public final long cacheMs;
         public final String extra;
 
         public AdCacheEntry(String data, String id, long cacheMs, String extra) {
             this.data = data;
             this.id = id;
-            this.cacheMs = cacheMs;
             this.extra = extra;
         }
     }

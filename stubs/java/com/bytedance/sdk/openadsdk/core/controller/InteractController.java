@@ -6,22 +6,15 @@ import com.bytedance.sdk.openadsdk.core.model.AdResponse;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.interact.PlayableFeedWebView;
 
 public class InteractController {
-    private final AdResponse adResponse;
-    private InteractEventListener eventListener;
-    private PlayableFeedWebView webView;
-
     public InteractController(AdResponse adResponse) {
-        this.adResponse = adResponse;
     }
 
     public void onVisible(AdResponse adResponse) {
     }
 
     public void setEventListener(InteractEventListener eventListener) {
-        this.eventListener = eventListener;
     }
 
     public void setWebView(PlayableFeedWebView webView) {
-        this.webView = webView;
     }
 }

@@ -8,8 +8,6 @@ public class AdResponse {
     private final JSONObject json;
     private String cacheId;
     private String cacheExtra;
-    private boolean cached;
-    private int dataSource;
 
     public AdResponse(JSONObject json) {
         this.json = json;
@@ -44,11 +42,9 @@ public class AdResponse {
     }
 
     public void setCached(boolean cached) {
-        this.cached = cached;
     }
 
     public void setDataSource(int dataSource) {
-        this.dataSource = dataSource;
     }
 
     public long getExpireTime() {

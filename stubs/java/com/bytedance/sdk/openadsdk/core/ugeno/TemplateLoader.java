@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's template loader (no template server: a load answers an empty template) (com.bytedance.sdk.openadsdk.core.ugeno.TemplateLoader; ad service, not available): only the members the com/bytedance files call.
+// Stand-in for the ad SDK's template loader (no template server: nothing is cached, a load answers an empty template) (com.bytedance.sdk.openadsdk.core.ugeno.TemplateLoader; ad service, not available): only the members the com/bytedance files call.
 package com.bytedance.sdk.openadsdk.core.ugeno;
 
 import android.view.ViewGroup;
@@ -7,14 +7,9 @@ import com.bytedance.sdk.openadsdk.core.model.AdResponse;
 
 import org.json.JSONObject;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public class TemplateLoader {
-    private static final Map<String, JSONObject> CACHE = new ConcurrentHashMap<>();
-
     public static JSONObject getCachedTemplate(String templateId, String version) {
-        return CACHE.get(templateId + "_" + version);
+        return null;
     }
 
     public static void loadTemplate(String templateId, String version, TemplateCallback callback) {

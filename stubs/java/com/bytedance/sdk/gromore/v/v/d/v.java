@@ -5,9 +5,6 @@ import com.bytedance.sdk.gromore.v.v.do_.d;
 import com.bytedance.sdk.openadsdk.mediation.manager.v.ga.v.j;
 
 public class v implements j {
-    private final d manager;
-
     public v(d manager) {
-        this.manager = manager;
     }
 }

@@ -5,9 +5,6 @@ import com.bytedance.msdk.api.f_2;
 import com.bytedance.sdk.gromore.v.v.ga_2;
 
 public class d implements ga_2 {
-    private final f_2 info;
-
     public d(f_2 info) {
-        this.info = info;
     }
 }

@@ -5,9 +5,6 @@ import com.bytedance.msdk.api.ga_2;
 import com.bytedance.sdk.gromore.v.v.m_2;
 
 public class v implements m_2 {
-    private final ga_2 item;
-
     public v(ga_2 item) {
-        this.item = item;
     }
 }

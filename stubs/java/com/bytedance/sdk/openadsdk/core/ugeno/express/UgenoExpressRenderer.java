@@ -10,18 +10,13 @@ import com.bytedance.sdk.openadsdk.core.model.AdResponse;
 import com.bytedance.sdk.openadsdk.core.ugeno.component.interact.DismissListener;
 
 public class UgenoExpressRenderer {
-    private ExpressClickListener clickListener;
-    private DismissListener dismissListener;
-
     public UgenoExpressRenderer(Context context, AdResponse adResponse, UgenoRenderConfig config, ViewGroup container) {
     }
 
     public void setClickListener(ExpressClickListener clickListener) {
-        this.clickListener = clickListener;
     }
 
     public void setDismissListener(DismissListener dismissListener) {
-        this.dismissListener = dismissListener;
     }
 
     public void render(ExpressRenderListener listener) {
@@ -33,7 +28,5 @@ public class UgenoExpressRenderer {
     }
 
     public void destroy() {
-        clickListener = null;
-        dismissListener = null;
     }
 }

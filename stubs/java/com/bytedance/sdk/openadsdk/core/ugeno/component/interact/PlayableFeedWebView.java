@@ -7,13 +7,8 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.core.controller.InteractController;
 
 public class PlayableFeedWebView extends View {
-    private final InteractController controller;
-    private Object materialMeta;
-    private RenderListener listener;
-
     public PlayableFeedWebView(InteractController controller, ViewGroup container) {
         super(container.getContext());
-        this.controller = controller;
     }
 
     public void handleShow() {
@@ -29,14 +24,11 @@ public class PlayableFeedWebView extends View {
     }
 
     public void setMaterialMeta(Object materialMeta) {
-        this.materialMeta = materialMeta;
     }
 
     public void setEasyPlayableListener(RenderListener listener) {
-        this.listener = listener;
     }
 
     public void destroy() {
-        listener = null;
     }
 }
