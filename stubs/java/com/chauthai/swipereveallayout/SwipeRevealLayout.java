@@ -1,7 +1,7 @@
 // Stand-in for SwipeRevealLayout (com.chauthai.swipereveallayout, not served by Maven Central): a row whose
 // second child (the main view) slides right by the width of the first child (the secondary view, e.g. a
-// delete button) to reveal it. A horizontal drag opens it past half way, else it closes; open()/close()
-// do the same from code.
+// delete button) to reveal it. A horizontal drag opens it past half way, else it closes; close() does
+// the same from code.
 package com.chauthai.swipereveallayout;
 
 import android.content.Context;
@@ -44,14 +44,6 @@ public class SwipeRevealLayout extends FrameLayout {
 
     public void setLockDrag(boolean lock) {
         lockDrag = lock;
-    }
-
-    public boolean isOpened() {
-        return opened;
-    }
-
-    public void open(boolean animation) {
-        setOpened(true, animation);
     }
 
     public void close(boolean animation) {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidAutoSize's AutoSizeConfig (me.jessyan.autosize, not served by Maven Central). The app
-// declares no design size, so nothing is rescaled; the config keeps the activities taken out of adaptation.
+// declares no design size, so nothing is rescaled; the config hands out the ExternalAdaptManager.
 package me.jessyan.autosize;
 
 import me.jessyan.autosize.external.ExternalAdaptManager;

@@ -9,7 +9,6 @@ public class BasisBuilder {
     public String gromoreId;
     public int resourceNum;
     private boolean debug;
-    private String ttAppId;
 
     public static BasisBuilder instance() {
         return INSTANCE;
@@ -24,7 +23,6 @@ public class BasisBuilder {
     }
 
     public void setTTAppId(String id) {
-        ttAppId = id;
     }
 
     public String getApp_domain() {
