@@ -3,7 +3,6 @@
 // granted only if every one was granted.
 package com.tbruyelle.rxpermissions2;
 
-import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -32,7 +31,7 @@ public class RxPermissions {
                         launcher[0].unregister();
                         boolean granted = true;
                         for (String permission : permissions) granted &= Boolean.TRUE.equals(result.get(permission));
-                        emitter.onNext(new Permission(TextUtils.join(", ", permissions), granted));
+                        emitter.onNext(new Permission(granted));
                         emitter.onComplete();
                     });
             launcher[0].launch(permissions);
