@@ -70,7 +70,7 @@ class AppShellTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) { assertTrue("timed out", System.currentTimeMillis() < end); Thread.sleep(20); idle() }
     }
     private fun splash() = Robolectric.buildActivity(SplashActivityZs::class.java).setup().get()

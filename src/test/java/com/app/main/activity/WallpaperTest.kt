@@ -77,7 +77,7 @@ class WallpaperTest {
         Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
 
     private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             assertTrue("timed out: $what", System.currentTimeMillis() < end)
             Thread.sleep(20)

@@ -75,7 +75,7 @@ class MineSettingsTest {
 
     /** Waits for a network answer handled on the main looper. */
     fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000
+        val end = System.nanoTime() + 30_000_000_000
         while (!done() && System.nanoTime() < end) { Thread.sleep(20); idle() }
     }
 

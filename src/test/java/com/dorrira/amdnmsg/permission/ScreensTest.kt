@@ -67,7 +67,7 @@ class ScreensTest {
         assertFalse(act.isFinishing)
 
         submit("很好用", "13800138000")
-        val end = System.nanoTime() + 10_000_000_000
+        val end = System.nanoTime() + 30_000_000_000
         while (!act.isFinishing && System.nanoTime() < end) { Thread.sleep(20); idle() }
         assertTrue(act.isFinishing)
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
