@@ -2,7 +2,8 @@
 // the manifest's content providers (Picasso's, the androidx.startup initializer of ProcessLifecycleOwner, the
 // FileProvider) before the app runs, hands a bound service's binder to who binds it, and the app talks to its
 // servers (here the stand-ins). Robolectric starts the application anew for every test in one JVM, so the Koin
-// that MainApplication starts is stopped after each, and its observer leaves the JVM-wide ProcessLifecycleOwner (its lifecycle belongs to the first test's application).
+// that MainApplication starts is stopped after each, and its observer leaves the JVM-wide ProcessLifecycleOwner
+// (its lifecycle belongs to the first test's application).
 // Each test's bound services are destroyed after it, and EventBus.getDefault() is made anew: screens an earlier
 // test left open stay registered there and would otherwise take this test's events to their own players.
 package com.app.main
