@@ -1,11 +1,8 @@
 #!/bin/bash
-# Copies the built part of src/main/java, unpacks the AAR libraries and makes R and the resource
-# package with aapt. Arguments: the build folder, then the paths of src/main/java not yet built.
+# Unpacks the AAR libraries and makes R and the resource package with aapt. Argument: the build folder.
 set -e
-t=$(realpath -m "${1:-target}"); shift || true
-rm -rf $t/src-built $t/aar; mkdir -p $t/src-built $t/aar $t/classes $t/generated-sources/r
-cp -a src/main/java/. $t/src-built/
-for p in $*; do rm -rf "$t/src-built/$p"; done
+t=$(realpath -m "${1:-target}")
+rm -rf $t/aar; mkdir -p $t/aar $t/classes $t/generated-sources/r
 res=(-S src/main/res -S stubs/res); pk=(com.androidx.provider)
 for f in $t/aar-files/*.aar; do
   n=$(basename $f .aar); d=$t/aar/$n; mkdir -p $d; unzip -q -o $f -d $d
