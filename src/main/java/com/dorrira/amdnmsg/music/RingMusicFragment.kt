@@ -288,10 +288,13 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
                     return@launch
                 }
 
-                // Load-more is turned off when fewer than a page (5) of items arrive.
+                // Load-more is turned off when fewer than a page (5) of items arrive, and on again
+                // for a full page.
                 if (result5.data!!.size<5){
                     requireView().findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.setEnableLoadMore(false)
 
+                }else{
+                    requireView().findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.setEnableLoadMore(true)
                 }
 
                 // Offset 0 replaces the list, and any other offset appends to it; setList then

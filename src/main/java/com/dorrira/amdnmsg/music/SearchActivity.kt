@@ -133,6 +133,8 @@ class SearchActivity : BaseActivity() {
                     // Keeps the cursor at the end of the text.
                     searchEdit.setSelection(searchEdit.text.length)
                     if (!TextUtils.isEmpty(searchContent)) {
+                        // A new search from the keyboard starts at page 0.
+                        searchFrom = 0
                         getSearchList()
                     }
                     // Returning true consumes the search action; any other action falls through to

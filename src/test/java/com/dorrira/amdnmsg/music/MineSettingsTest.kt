@@ -121,6 +121,9 @@ class MineSettingsTest {
             assertEquals(WeixinPayActivity::class.java.name, web.component!!.className)
             assertEquals("https://agreements.example/$key.html", web.getStringExtra("url"))
         }
+        assertEquals("ICP备案", v<TextView>(R.id.oqt_fxvbnck_vmlcd).text.toString())
+        click(R.id.oqt_fxvbnck_vmlcd)
+        assertEquals("https://beian.miit.gov.cn/#/Integrated/recordQuery", next().getStringExtra("url"))
         mapOf("关于我们" to AboutActivity::class.java, "意见反馈" to FeedbackActivity::class.java,
             "青少年" to YoungModeSettingActivity::class.java).forEach { (name, cls) ->
             menu(name); assertEquals(cls.name, next().component!!.className)
@@ -183,6 +186,7 @@ class MineSettingsTest {
         AgreementStore.saveAgreement(true)
         start(SettingsFragment())
         assertEquals("V 1.0.0", v<TextView>(R.id.rhzyy_aifwq_nxpssg_uuku).text.toString())
+        assertEquals("ICP备案", v<TextView>(R.id.oqt_fxvbnck_vmlcd).text.toString())
         assertEquals("已开启", v<TextView>(R.id.xxd_nfcqo_pjzw).text.toString())
         assertEquals(View.GONE, v<View>(R.id.xsxld_gjltoep_osyg).visibility)
         click(R.id.esb_brdiuyl_vvcfjc)

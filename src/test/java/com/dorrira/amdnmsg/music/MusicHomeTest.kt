@@ -2,6 +2,7 @@ package com.dorrira.amdnmsg.music
 
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
 import com.app.main.AppHost
@@ -46,6 +47,12 @@ class MusicHomeTest {
         assertTrue(refresh.autoLoadMore())
         until { home.musicNewList.size == 7 && !refresh.isLoading }
         assertFalse(refresh.autoLoadMore())
+        // a refresh after the end turns load-more back on, from px=1 again
+        assertTrue(refresh.autoRefresh())
+        until { home.musicNewList.size == 5 && !refresh.isRefreshing }
+        assertTrue(refresh.autoLoadMore())
+        until { home.musicNewList.size == 7 && !refresh.isLoading }
+        assertEquals(listOf("1006", "1007"), home.musicNewList.drop(5).map { it.id })
     }
 
     @Test
@@ -63,7 +70,9 @@ class MusicHomeTest {
         }
         home.requireView().findViewById<View>(R.id.mioyd_mqraer_kenabn).performClick()
         assertEquals(SearchActivity::class.java.name, activity.next()!!.component!!.className)
-        home.requireView().findViewById<View>(R.id.bay_khgxsm_ufzru_jvtgirn).performClick()
+        val icp = home.requireView().findViewById<TextView>(R.id.bay_khgxsm_ufzru_jvtgirn)
+        assertEquals("ICP备案", icp.text.toString())
+        icp.performClick()
         val web = activity.next()!!
         assertEquals(WeixinPayActivity::class.java.name, web.component!!.className)
         assertEquals("https://beian.miit.gov.cn/#/Integrated/recordQuery", web.getStringExtra("url"))

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RobolectricTestRunner
 import com.app.main.AppHost
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.ui.adapter.SongCoverActivityAdapter as HomeHotMusicAdapter
 import com.valviria.util.JsonUtils
 import com.welveto.common.getCollectMusicString
 import com.welveto.common.setCollectMusicString
@@ -92,12 +93,17 @@ class MusicListsTest {
         assertFalse(activity.smartRefreshLayout.autoLoadMore())
         row(activity.recyclerView, 0).performClick()
         assertEquals(player, activity.next()!!.component!!.className)
+        // another word from the keyboard, without emptying the box, starts again at page 0: only its own rows
+        activity.searchEdit.setText("林小舟")
+        activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        until { activity.recyclerView.adapter!!.itemCount == 2 }
+        assertEquals(listOf("1001", "1003"), (activity.recyclerView.adapter as HomeHotMusicAdapter).data.map { it.id })
         // a failed page (nothing listens on the host) keeps the list and stops the spinner
         val host = System.setProperty("api.host.2", "http://127.0.0.1:1/")
         assertTrue(activity.smartRefreshLayout.autoRefresh())
         until { !activity.smartRefreshLayout.isRefreshing }
         System.setProperty("api.host.2", host)
-        assertEquals(21, activity.recyclerView.adapter!!.itemCount)
+        assertEquals(2, activity.recyclerView.adapter!!.itemCount)
         activity.searchEdit.setText("")  // clearing the box starts the next search at page 0
         activity.searchEdit.setText("无此歌曲")
         activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
