@@ -109,8 +109,8 @@ class HotMusicActivity : BaseActivity() {
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadGGIn(this@HotMusicActivity, LoadMoreAction)
-                // The page index advances before the request and is not rolled back if it fails,
-                // so the next load-more asks for the page after the one that failed.
+                // The page index advances before the request and is rolled back if it fails, so
+                // the next load-more asks for the failed page again.
                 from++
                 toGetData()
             }
@@ -177,8 +177,14 @@ class HotMusicActivity : BaseActivity() {
                     getDataList()
                 }
             } catch (e: Exception) {
-                // Other exceptions leave the views as they are, so the refresh layout stays
-                // visible with no data.
+                // The spinner is stopped on every failure; other exceptions leave the views as
+                // they are, so the refresh layout stays visible.
+                if (from == 0) {
+                    findViewById<SmartRefreshLayout>(R.id.atxi_glpe_wewgdx)?.finishRefresh()
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.atxi_glpe_wewgdx)?.finishLoadMore()
+                    from--
+                }
                 if (e is TimeoutException || e is SSLHandshakeException) {
                     findViewById<SmartRefreshLayout>(R.id.atxi_glpe_wewgdx)?.setVisibility(View.GONE)
                     findViewById<LinearLayout>(R.id.muz_xhibsek_fwycr_irlvkqp).setVisibility(View.VISIBLE)
@@ -230,6 +236,7 @@ class HotMusicActivity : BaseActivity() {
                     findViewById<SmartRefreshLayout>(R.id.atxi_glpe_wewgdx)?.finishRefresh()
                 } else {
                     findViewById<SmartRefreshLayout>(R.id.atxi_glpe_wewgdx)?.finishLoadMore()
+                    from--
                 }
                 if (e is TimeoutException || e is SSLHandshakeException) {
                     findViewById<SmartRefreshLayout>(R.id.atxi_glpe_wewgdx)?.setVisibility(View.GONE)

@@ -10,6 +10,7 @@ import com.zalrato.edsg.VersionInfo
 import com.selsatia.dialog.VersionDialog
 import com.syvifen.api.ApiClient
 import com.syvifen.api.ApiResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
@@ -68,8 +69,10 @@ internal class JFSHJRFJSRMMineAdapterConvertClosure1x6(
             } else {
                 ToastUtils.showShort("您已是最新版本")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            ToastUtils.showShort("您已是最新版本")
+            ToastUtils.showShort("检查更新失败")
         }
     }
 }

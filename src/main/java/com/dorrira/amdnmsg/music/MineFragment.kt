@@ -67,7 +67,7 @@ class MineFragment : BaseFragment() {
     override fun initView() {
 
         // Replacing the flags with only UNDERLINE_TEXT_FLAG drops any flags the paint already had.
-        requireView().findViewById<TextView>(R.id.oqt_fxvbnck_vmlcd).paint.flags = Paint.UNDERLINE_TEXT_FLAG // 下划线
+        requireView().findViewById<TextView>(R.id.oqt_fxvbnck_vmlcd).paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG } // 下划线
 
         val link = requireView().findViewById<TextView>(R.id.oqt_fxvbnck_vmlcd)
         ClickUtil.doubleClick(link, object : ClickUtil.OnEvent {
@@ -270,8 +270,8 @@ class MineFragment : BaseFragment() {
                         uReq.get()!!.channelName = ChannelUtils.getChannel(requireActivity())
                         uReq.get()!!.configKey = "version_message_info"
                         val scope = CoroutineScope(Dispatchers.Main)
-                        // The scope is not tied to the fragment lifecycle; only the latest job is
-                        // kept in launch1, and each tap replaces it.
+                        // Only the latest job is kept in launch1, and each tap replaces it;
+                        // onDestroyView cancels it.
                         launch1 = scope.launch(block = JFSHJRFJSRMMineAdapterConvertClosure1x6(uReq, this@MineFragment))
                     }
                 }
@@ -315,6 +315,11 @@ class MineFragment : BaseFragment() {
         }
     }
 
+
+    override fun onDestroyView() {
+        launch1?.cancel()
+        super.onDestroyView()
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     var songListAdapter: SwipeRevealAdapter? = null

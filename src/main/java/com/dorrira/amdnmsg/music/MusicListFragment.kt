@@ -96,15 +96,16 @@ class MusicListFragment : BaseFragment() {
 
     fun startScan() {
         // 1. 创建一个Flowable对象
-        val observable = Flowable.create<Any>({ it ->
+        val observable = Flowable.create<MutableList<SongListResponse.Data>>({ it ->
             // 3. 通过 emitter 发送事件
-            tots = MediaRepository.getInstance(requireActivity()).musics
+            it.onNext(MediaRepository.getInstance(requireActivity()).musics)
             it.onComplete()
         }, BackpressureStrategy.ERROR)
         // 2. 设置执行回调的线程
         mdDisposable = observable.subscribeOn(Schedulers.io()) // 在IO线程中扫描
             .observeOn(AndroidSchedulers.mainThread()) // 回调时在主线程中执行
-            // 4. 设置回调
+            // 4. 设置回调 (tots is replaced on the main thread, next to the adapter that shows it)
+            .doOnNext { tots = it }
             .doOnComplete { loadData() }
             .subscribe()
     }
@@ -169,8 +170,8 @@ class MusicListFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1000 为申请存储权限时使用的请求码
-        if (requestCode == 1000) {
+        // 1000 为申请存储权限时使用的请求码; the list is shown only once the permission is granted
+        if (requestCode == 1000 && checkPermission()) {
             requireView().findViewById<RecyclerView>(R.id.kri_gbypth_xlkdpj_okefdf).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.asybh_qjuow_pyyze_nlha).visibility = View.GONE
             startScan()
@@ -188,6 +189,8 @@ class MusicListFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        // A scan still running ends here; initView scans again for a new view when permitted.
+        mdDisposable?.dispose()
     }
 
     override fun initData() {

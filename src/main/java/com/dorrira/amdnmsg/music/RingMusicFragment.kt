@@ -153,8 +153,8 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
 
         requireView().findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The offset is advanced before the request, so a failed load-more leaves it
-                // advanced and the next attempt skips that page.
+                // The offset is advanced before the request; a failed load-more moves it back,
+                // so the next attempt asks for that page again.
                 loadGGIn(requireActivity(),NoOpLoadMoreAction)
                 from++
                 toRefreshGetData()
@@ -181,7 +181,7 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
             }
         })
 
-        requireView().findViewById<TextView>(R.id.bay_khgxsm_ufzru_jvtgirn).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        requireView().findViewById<TextView>(R.id.bay_khgxsm_ufzru_jvtgirn).paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         ClickUtil.doubleClick(requireView().findViewById<TextView>(R.id.bay_khgxsm_ufzru_jvtgirn), object :
             ClickUtil.OnEvent {
             override fun onEventClick() {
@@ -314,12 +314,13 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
                 newMusicAdapter?.setButtonListener(NewMusicPlayListener(this@RingMusicFragment))
 
             } catch (e: Exception) {
+                // view, not requireView: a reply or cancellation can arrive after the view is gone.
                 if (from==0){
-                    requireView().findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.finishRefresh()
+                    view?.findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.finishRefresh()
 
                 }else{
-                    requireView().findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.finishLoadMore()
-
+                    view?.findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.finishLoadMore()
+                    from--
                 }
 
                 toException(e)
@@ -442,10 +443,14 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
     override fun onDestroyView() {
         if (isPlaying) {
             pause()
-            // The reference is dropped only if the player was playing; release() is never called
-            // here.
-            mMideaPlayer = null
         }
+        // The player and the list requests belong to this view; initView makes a new player and
+        // initData loads again.
+        mMideaPlayer?.release()
+        mMideaPlayer = null
+        launch1?.cancel()
+        launch2?.cancel()
+        launch5?.cancel()
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }

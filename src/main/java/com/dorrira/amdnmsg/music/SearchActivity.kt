@@ -213,12 +213,13 @@ class SearchActivity : BaseActivity() {
                     musicListAdapter?.setList(searchList)
                 }
             } catch (e: Exception) {
-                // On failure only the indicator is stopped; the list and the load-more setting
-                // stay as they were.
+                // On failure the indicator is stopped and a failed later page is asked for again
+                // next time; the list and the load-more setting stay as they were.
                 if (searchFrom == 0) {
                     smartRefreshLayout?.finishRefresh()
                 } else {
                     smartRefreshLayout?.finishLoadMore()
+                    searchFrom--
                 }
             }
 

@@ -150,8 +150,8 @@ class SettingsFragment : BaseVmFragment<SettingsViewModel>() {
 
 
 
-        // Setting flags replaces every existing paint flag with just the underline flag.
-        requireView().findViewById<TextView>(R.id.oqt_fxvbnck_vmlcd).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the paint's flags, so anti-aliasing stays on.
+        requireView().findViewById<TextView>(R.id.oqt_fxvbnck_vmlcd).paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         ClickUtil.doubleClick(requireView().findViewById<TextView>(R.id.oqt_fxvbnck_vmlcd), object : ClickUtil.OnEvent {
             override fun onEventClick() {
                 loadGGIn(requireActivity(), ShowIcpRecordAction(this@SettingsFragment))

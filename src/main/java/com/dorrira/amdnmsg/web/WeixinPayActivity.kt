@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -81,7 +82,8 @@ class WeixinPayActivity : BaseActivity() {
         settings.defaultFontSize = 12
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 19
-            WebView.setWebContentsDebuggingEnabled(true)
+            // Only a debuggable build lets a debugger attach to the page.
+            WebView.setWebContentsDebuggingEnabled(0 != applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)
         }
         mly_mxkvr_pqxow_dwejj.addJavascriptInterface(this, "android")
     }

@@ -1,5 +1,6 @@
 package com.dorrira.amdnmsg.music
 
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,9 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import stubs.server.MusicApiServer
+import java.util.concurrent.TimeUnit
 
 /** The music home tab (RingMusicFragment) as MainActivity shows it, on the stand-in catalogue. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +50,11 @@ class MusicHomeTest {
         assertTrue(refresh.autoRefresh())
         until { !refresh.isRefreshing }
         assertEquals(listOf("1001", "1002", "1003", "1004", "1005"), home.musicNewList.map { it.id })
+        // a failed load-more (nothing listens on the host) is asked for again by the next one
+        val host = System.setProperty("api.host.2", "http://127.0.0.1:1/")
+        assertTrue(refresh.autoLoadMore())
+        until { !refresh.isLoading }
+        System.setProperty("api.host.2", host)
         // a full page of 5 keeps load-more on; the short page 2 ends it
         assertTrue(refresh.autoLoadMore())
         until { home.musicNewList.size == 7 && !refresh.isLoading }
@@ -92,6 +104,32 @@ class MusicHomeTest {
         // a whole-card tap opens the player
         row(home.requireView().findViewById<RecyclerView>(R.id.lyqbk_lgmru_jkppr), 2).performClick()
         assertEquals("com.pelnotra.app.music.player.PlayerActivity", activity.next()!!.component!!.className)
+    }
+
+    @Test
+    fun leavingReleasesThePlayerAndDropsRepliesStillOnTheWay() {
+        val music = MusicApiServer()
+        val slow = MockWebServer().apply { start() }
+        slow.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = music.dispatch(request).setHeadersDelay(300, TimeUnit.MILLISECONDS)
+        }
+        val host = System.setProperty("api.host.2", slow.url("/").toString())
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val errors = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+            repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+            System.setProperty("api.host.2", host)
+            slow.shutdown()
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertTrue(players.isNotEmpty() && players.all { it.state == ShadowMediaPlayer.State.END })
     }
 
     @Test

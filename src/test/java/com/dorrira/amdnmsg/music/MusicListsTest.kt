@@ -1,6 +1,7 @@
 package com.dorrira.amdnmsg.music
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -23,6 +24,8 @@ import com.zaldanor.singing.bobo.R
 import com.zalrato.edsg.PlaybackState
 import com.zalrato.edsg.Reserved
 import com.zalrato.edsg.SongListResponse
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_search.*
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -52,6 +55,13 @@ class MusicListsTest {
         val activity = category()
         until { activity.musicList.size == 20 }
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.atxi_glpe_wewgdx)
+        // failed requests (nothing listens on the host) stop the spinners; the failed page is asked for again
+        val host = System.setProperty("api.host.2", "http://127.0.0.1:1/")
+        assertTrue(refresh.autoLoadMore())
+        until { !refresh.isLoading }
+        assertTrue(refresh.autoRefresh())
+        until { !refresh.isRefreshing }
+        System.setProperty("api.host.2", host)
         assertTrue(refresh.autoLoadMore())
         until { activity.musicList.size == 24 && !refresh.isLoading }
         assertFalse(refresh.autoLoadMore())
@@ -88,7 +98,11 @@ class MusicListsTest {
         activity.searchEdit.setText("群星")
         activity.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         until { activity.recyclerView.adapter!!.itemCount == 20 }
+        val host = System.setProperty("api.host.2", "http://127.0.0.1:1/")
         assertTrue(activity.smartRefreshLayout.autoLoadMore())
+        until { !activity.smartRefreshLayout.isLoading }
+        System.setProperty("api.host.2", host)
+        assertTrue(activity.smartRefreshLayout.autoLoadMore())  // the failed page again
         until { activity.recyclerView.adapter!!.itemCount == 21 && !activity.smartRefreshLayout.isLoading }
         assertFalse(activity.smartRefreshLayout.autoLoadMore())
         row(activity.recyclerView, 0).performClick()
@@ -99,7 +113,7 @@ class MusicListsTest {
         until { activity.recyclerView.adapter!!.itemCount == 2 }
         assertEquals(listOf("1001", "1003"), (activity.recyclerView.adapter as HomeHotMusicAdapter).data.map { it.id })
         // a failed page (nothing listens on the host) keeps the list and stops the spinner
-        val host = System.setProperty("api.host.2", "http://127.0.0.1:1/")
+        System.setProperty("api.host.2", "http://127.0.0.1:1/")
         assertTrue(activity.smartRefreshLayout.autoRefresh())
         until { !activity.smartRefreshLayout.isRefreshing }
         System.setProperty("api.host.2", host)
@@ -156,6 +170,8 @@ class MusicListsTest {
         val songs = fragment.requireView().findViewById<RecyclerView>(R.id.kri_gbypth_xlkdpj_okefdf)
         assertEquals(View.GONE, songs.visibility)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.asybh_qjuow_pyyze_nlha).visibility)
+        fragment.onActivityResult(1000, Activity.RESULT_CANCELED, null)  // came back without the permission
+        assertEquals(View.GONE, songs.visibility)
         fragment.requireView().findViewById<View>(R.id.bpop_wtxc_fsemqg_mycm).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val asked = shadowOf(activity).lastRequestedPermission!!
@@ -168,5 +184,15 @@ class MusicListsTest {
         assertEquals(listOf("", "陈默"), fragment.tots.map { it.singer })
         row(songs, 1).performClick()
         assertEquals(player, activity.next()!!.component!!.className)
+        // a rescan whose screen is left before its result arrives ends there
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        settle()
+        fragment.requireView().findViewById<View>(R.id.bpop_wtxc_fsemqg_mycm).performClick()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        RxJavaPlugins.reset()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 }
