@@ -65,6 +65,7 @@ class WallpaperDetailActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         LayoutUtil.setPaddingSmart(this, jbxdt_twlinmn_dyoe)
+        intent.getParcelableExtra<WallPaperBean>("wallpaper")?.let { wallPaperBean = it }
         EventBus.getDefault().register(this)
         PrefsStore.set("is_wall", true)
 
@@ -112,9 +113,8 @@ class WallpaperDetailActivity : BaseActivity() {
 
     companion object {
         /**
-         * The bean is passed through this static field rather than the Intent, so it must be set
-         * before the activity starts. Every method reads it with !!, so an activity recreated
-         * after the process is killed finds it null and crashes.
+         * The bean is passed through this static field and also in the Intent, from which initView
+         * sets it again, so an activity recreated after the process is killed still has it.
          */
         private var wallPaperBean: WallPaperBean? = null
         fun actionStart(context: Context, wallPaperBean: WallPaperBean) {
@@ -122,7 +122,7 @@ class WallpaperDetailActivity : BaseActivity() {
             // Assigned before startActivity so initView already sees the new bean. A second call
             // overwrites it for any detail screen still open.
             this.wallPaperBean = wallPaperBean
-            context.startActivity(intent)
+            context.startActivity(intent.putExtra("wallpaper", wallPaperBean))
         }
     }
 

@@ -196,6 +196,17 @@ class WallpaperTest {
         assertFalse(screen.isFinishing)
     }
 
+    @Test fun detailRecreatedInANewProcessKeepsItsPicture() {
+        serve()
+        val host = open(AppCompatActivity::class.java)
+        WallpaperDetailActivity.actionStart(host, WallPaperBean(0, 1, "", server.url("/wall/5.jpg").toString()))
+        // A new process starts with no static state; the system recreates the screen from its intent.
+        WallpaperDetailActivity::class.java.getDeclaredField("wallPaperBean").apply { isAccessible = true }.set(null, null)
+        val screen = open(WallpaperDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        until("picture shown") { screen.findViewById<ImageView>(R.id.rkkks_xgsmss_swlxgh).drawable != null }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.zakjc_dytx_skmjpyl_udwi).visibility)
+    }
+
     /** The parts nothing calls yet, run as a caller would. */
     @Test fun unusedWallpaperPartsAndProgressDialog() {
         val host = open(AppCompatActivity::class.java)
