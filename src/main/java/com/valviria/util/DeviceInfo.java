@@ -137,6 +137,7 @@ public class DeviceInfo {
         String localMd5 = Md5Util.md5(MainApplication.Companion.getCONTEXT().getPackageName() + uuid);
         //取出上一次存储的数据，没有则使用新生成的md5
         String savedId = PreferenceHelper.getInstance(CONFIG_NAME).getString(LOCAL_SAVE_ID, localMd5);
+        PreferenceHelper.getInstance(CONFIG_NAME).put(LOCAL_SAVE_ID, savedId);
         return savedId;
     }
 }

@@ -26,6 +26,10 @@ public class PreferenceHelper {
         sp.edit().putBoolean(key, value).apply();
     }
 
+    public void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
     public boolean getBoolean(String key, boolean def) {
         return sp.getBoolean(key, def);
     }
