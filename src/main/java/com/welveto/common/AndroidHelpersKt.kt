@@ -291,10 +291,8 @@ fun FragmentActivity.checkPermisssion(permissions: Array<String>, type: Int = 0,
                 show()
             }
 
-            // Requests the fixed storage set, not the permissions argument; the grant check above
-            // uses the argument.
             RxPermissions(this)
-                    .requestEachCombined(*permissionExternal)
+                    .requestEachCombined(*permissions)
                     .subscribe { permission ->
                         when {
                             permission.granted -> {
@@ -351,12 +349,13 @@ fun Activity.dataDeal(bean: SongListResponse.Data, mList: List<SongListResponse.
  */
 fun Activity.loadGGIn(then: (() -> Unit)? = null) {
     if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff() && BasisTask.exeTaskEventResultBoolen(null, 5)) {
+        var timedOut = false
         LuckWork.loadV(this, BasisTask.getBasisEntryByPID(BasisTask.decryption(BasisTask.BASIS_ONE)), true, object : ResourceCallback {
             override fun onClose() {
-                // The fallback timer is cleared on show or close, so then runs once from here
-                // rather than from the timer too.
+                // The fallback timer is cleared on show or close; once it has run, a late close
+                // doesn't run then again.
                 newHandlerInter.removeCallbacksAndMessages(null);
-                then?.invoke()
+                if (!timedOut) then?.invoke()
             }
 
             override fun onShow() {
@@ -367,6 +366,7 @@ fun Activity.loadGGIn(then: (() -> Unit)? = null) {
         // If nothing is shown or closed within 10 seconds, then runs anyway so the caller is never
         // stuck waiting.
         newHandlerInter.postDelayed({
+            timedOut = true
             then?.invoke()
         }, 10 * 1000)
     } else {
@@ -385,10 +385,11 @@ private val newHandlerInter = Handler(Looper.getMainLooper());
 
 fun Activity.loadGGVideo(then: (() -> Unit)? = null) {
     if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {
+        var timedOut = false
         LuckWork.loadV(this, BasisTask.getBasisEntryByPID(BasisTask.decryption(BasisTask.BASIS_TWO)), true, object : ResourceCallback {
             override fun onClose() {
                 newHandlerFull.removeCallbacksAndMessages(null);
-                then?.invoke()
+                if (!timedOut) then?.invoke()
             }
 
             override fun onShow() {
@@ -397,6 +398,7 @@ fun Activity.loadGGVideo(then: (() -> Unit)? = null) {
         })
 
         newHandlerFull.postDelayed({
+            timedOut = true
             then?.invoke()
         }, 10 * 1000)
     } else {
@@ -411,10 +413,11 @@ private val newHandlerFull = Handler(Looper.getMainLooper());
 
 fun Activity.loadGGRew(then: (() -> Unit)? = null) {
     if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {
+        var timedOut = false
         LuckWork.loadV(this, BasisTask.getBasisEntryByPID(BasisTask.decryption(BasisTask.BASIS_FOUR)), true, object : ResourceCallback {
             override fun onClose() {
                 newHandlerReward.removeCallbacksAndMessages(null);
-                then?.invoke()
+                if (!timedOut) then?.invoke()
             }
 
             override fun onShow() {
@@ -423,6 +426,7 @@ fun Activity.loadGGRew(then: (() -> Unit)? = null) {
         })
 
         newHandlerReward.postDelayed({
+            timedOut = true
             then?.invoke()
         }, 10 * 1000)
 
