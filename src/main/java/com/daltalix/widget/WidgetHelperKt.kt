@@ -21,10 +21,11 @@ fun showApWidget(context: Context): Boolean {
         val mComponentName = ComponentName(context, WidgetProvider::class.java)
         val intentFilter = IntentFilter()
         intentFilter.addAction(ACTION_CREATE_WG_ONE)
+        createWpReceiver?.let { runCatching { context.applicationContext.unregisterReceiver(it) } }
         createWpReceiver = AppWgBroadcastReceiver()
         // The receiver is registered before the request so that it can catch the callback
-        // broadcast sent after the widget is pinned.
-        context.registerReceiver(createWpReceiver, intentFilter)
+        // broadcast sent after the widget is pinned; one at a time, on the application context.
+        context.applicationContext.registerReceiver(createWpReceiver, intentFilter)
         val intentThis = Intent()
         intentThis.action = ACTION_CREATE_WG_ONE
         val pendingIntent

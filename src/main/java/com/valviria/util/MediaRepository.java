@@ -32,7 +32,7 @@ public class MediaRepository {
 
     private static Object mLock = new Object();
 
-    private static MediaRepository mInstance = null;
+    private static volatile MediaRepository mInstance = null;
 
     private static ContentResolver mContentResolver = null;
 
@@ -46,9 +46,9 @@ public class MediaRepository {
         if (null == mInstance) {
             synchronized (mLock) {
                 if (null == mInstance) {
-                    mInstance = new MediaRepository();
                     mContext = context.getApplicationContext();
                     mContentResolver = mContext.getContentResolver();
+                    mInstance = new MediaRepository();
                 }
             }
         }

@@ -13,7 +13,7 @@ sealed class Result<out T:Any>{
     /**
      * ErrorMessage prints only its message, without a type prefix.
      */
-    override fun toString(): String {
+    final override fun toString(): String {
         return when(this){
             is Success<*> -> "Success[data=$data]"
             is  Error -> "Error[exception=$exception]"

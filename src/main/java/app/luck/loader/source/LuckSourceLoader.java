@@ -17,6 +17,7 @@ import com.androidx.provider.callback.ResourceCallback;
 import com.androidx.utils.PlateContextUtils;
 import com.androidx.utils.PlateRomUtils;
 import com.androidx.utils.PlateStringUtils;
+import com.valviria.util.VersionChecker;
 
 import app.luck.loader.base.LuckLoader;
 import app.luck.loader.container.ContainerLoader;
@@ -94,10 +95,9 @@ public class LuckSourceLoader {
 
         @Override
         public void onBackground(String luckTypeId, String luckId) {
-            // This broadcast is sent only on Huawei devices, gated by a plain String compareTo on
-            // the Harmony version, which orders characters rather than numbers. The report is
-            // uploaded either way.
-            if (PlateRomUtils.isHuaWei() && (BasisTask.getHarmonyVersion().compareTo("4.2.0") >= 0)) {
+            // This broadcast is sent only on Huawei devices with Harmony 4.2.0 or later, compared
+            // part by part as numbers. The report is uploaded either way.
+            if (PlateRomUtils.isHuaWei() && !VersionChecker.isUpdata(BasisTask.getHarmonyVersion(), "4.2.0")) {
                 Intent intent = new Intent("background");
                 PlateContextUtils.mContext.sendBroadcast(intent);
             }
