@@ -22,8 +22,7 @@ public class PlayableInteractView extends BaseInteractView {
     private PlayableFeedWebView webView;
 
     /**
-     * Every callback except onFinish checks webView for null, because renderView may not have run
-     * yet.
+     * Every callback checks webView for null, because renderView may not have run yet.
      */
     private final InteractListener listener = new InteractListener() {
         @Override
@@ -50,9 +49,9 @@ public class PlayableInteractView extends BaseInteractView {
 
         @Override
         public void onFinish() {
-            // Unlike the other callbacks this one has no null check, so it must only fire after
-            // renderView created the web view.
-            webView.handleFinish();
+            if (webView != null) {
+                webView.handleFinish();
+            }
         }
 
         @Override
