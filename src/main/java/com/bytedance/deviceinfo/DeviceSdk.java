@@ -17,7 +17,7 @@ public final class DeviceSdk {
     private static SdkStats stats = new SdkStats();
     private static String channel = "default";
     /**
-     * Nothing shown here sets this, so it stays false as written.
+     * Set by init.
      */
     private static boolean initialized;
     private static long initTime;
@@ -62,6 +62,7 @@ public final class DeviceSdk {
         initTime = System.currentTimeMillis();
         context = ctx;
         core = new SdkCore(ctx, infoProvider);
+        initialized = true;
     }
 
     public static Context getContext() {

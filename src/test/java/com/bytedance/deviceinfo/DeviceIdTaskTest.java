@@ -3,6 +3,7 @@ package com.bytedance.deviceinfo;
 import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -40,5 +41,11 @@ public class DeviceIdTaskTest {
         assertNull(store.getString("did", null));
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertEquals("d1", store.getString("did", null));
+    }
+
+    @Test
+    public void initMarksTheSdkInitialized() {
+        DeviceSdk.init(RuntimeEnvironment.getApplication(), null);
+        assertTrue(DeviceSdk.isInitialized());
     }
 }
