@@ -123,12 +123,16 @@ public class ExpressInteractView extends BaseInteractView {
             TemplateLoader.loadTemplate(templateId, templateVersion, new TemplateCallback(){
                 @Override
                 public void onLoaded(String jsonStr) {
-                    // Bad JSON is swallowed, so a load that cannot parse ends with no render
-                    // result callback.
+                    // A load that cannot parse ends with a failed render result.
                     try {
                         final JSONObject json = new JSONObject(jsonStr);
                         renderTemplate(json, container, splashLayout, isDelayExposure);
-                    } catch (Throwable th) {}
+                    } catch (Throwable th) {
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("render_type", getRenderType());
+                        map.put("error_msg", th.getMessage());
+                        renderCallback.onRenderResult(false, map);
+                    }
                 }
             });
         }
