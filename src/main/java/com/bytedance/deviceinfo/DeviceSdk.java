@@ -22,7 +22,7 @@ public final class DeviceSdk {
     private static boolean initialized;
     private static long initTime;
     private static ServiceRegistry registry = new ServiceRegistry();
-    private static DeviceIdStore instance = null;
+    private static volatile DeviceIdStore instance = null;
     private static Context context;
     /**
      * Volatile so values written on one thread are seen by readers on others.
