@@ -52,8 +52,11 @@ public abstract class GatedChain extends ChainBase {
     }
 
     private void dispatch(ChainTarget target, int state) {
-        // Later dispatches are dropped without destroying their target, unlike the other chains.
+        // A later target is destroyed, unless it repeats the dispatched state (the shown target).
         if (!dispatched.compareAndSet(false, true)) {
+            if (target != null && state != this.state) {
+                target.destroy();
+            }
             return;
         }
 

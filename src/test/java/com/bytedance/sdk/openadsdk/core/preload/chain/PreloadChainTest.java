@@ -61,7 +61,7 @@ public class PreloadChainTest {
         chain.setLoadTarget(target("preload"));
         chain.onReady(true);
         assertEquals(Arrays.asList("open"), opened);
-        assertEquals(Arrays.asList("show direct"), events);
+        assertEquals(Arrays.asList("show direct", "destroy preload"), events);
         assertEquals(1, chain.state);
 
         events.clear();
