@@ -1,6 +1,6 @@
 // Stand-in for the maker SDK's PlateMmkvUtils (an MMKV store). Its values are kept in the app's
 // PrefsStore file "prefs_store", so that both see one store: the app writes agreementDialogIsClick
-// with PrefsStore and the SDK reads it here (slips.md).
+// with PrefsStore and reads it back here.
 package com.androidx.utils;
 
 import android.content.Context;
