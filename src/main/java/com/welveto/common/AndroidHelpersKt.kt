@@ -264,7 +264,7 @@ private fun isGranted1(permission: String): Boolean {
 
 
 
-fun FragmentActivity.checkPermisssion(permissions: Array<String>, type: Int = 0, requestCode: Int = -1, then: (() -> Unit)? = null) {
+fun FragmentActivity.checkPermission(permissions: Array<String>, type: Int = 0, requestCode: Int = -1, then: (() -> Unit)? = null) {
     // For type 0 on API 30 and above, all-files access replaces the runtime permissions passed in.
     if (type == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
@@ -274,7 +274,7 @@ fun FragmentActivity.checkPermisssion(permissions: Array<String>, type: Int = 0,
                         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                         // Called without a requestCode, -1 starts the settings screen with no
                         // result delivered back.
-                        this@checkPermisssion?.startActivityForResult(intent, requestCode);
+                        this@checkPermission?.startActivityForResult(intent, requestCode);
 
                     }
 
@@ -306,7 +306,7 @@ fun FragmentActivity.checkPermisssion(permissions: Array<String>, type: Int = 0,
                                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             val uri = Uri.fromParts("package", packageName, null);
                                             intent.data = uri;
-                                            this@checkPermisssion?.startActivity(intent);
+                                            this@checkPermission?.startActivity(intent);
                                         }
 
                                         override fun cancel() {

@@ -21,8 +21,8 @@ fun loadNative(activity: Activity, vg: ViewGroup, type: Int = 0) = activity.load
 fun dataDeal(activity: Activity, bean: SongListResponse.Data, list: List<SongListResponse.Data>): PagedList =
     activity.dataDeal(bean, list)
 
-fun checkPermisssion(activity: FragmentActivity, permissions: Array<String>, type: Int = 0, requestCode: Int = -1, then: (() -> Unit)? = null) =
-    activity.checkPermisssion(permissions, type, requestCode, then)
+fun checkPermission(activity: FragmentActivity, permissions: Array<String>, type: Int = 0, requestCode: Int = -1, then: (() -> Unit)? = null) =
+    activity.checkPermission(permissions, type, requestCode, then)
 
 fun <T : View> click(view: T, block: (T) -> Unit) = view.click(block)
 

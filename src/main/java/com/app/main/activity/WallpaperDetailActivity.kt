@@ -13,7 +13,7 @@ import android.widget.Toast
 import com.download.photo.DownloadListener
 import com.download.photo.PhotoDownloader
 import com.download.photo.DownloadTask
-import com.welveto.common.checkPermisssion
+import com.welveto.common.checkPermission
 import com.welveto.common.getPermissionExternal
 import com.welveto.common.loadGGVideo
 import com.app.ui.base.BaseActivity
@@ -181,7 +181,7 @@ class WallpaperDetailActivity : BaseActivity() {
             Toast.makeText(this, "网络连接异常！", Toast.LENGTH_LONG).show()
             return
         }
-        checkPermisssion(getPermissionExternal(), 1) { loadGGVideo { download() } }
+        checkPermission(getPermissionExternal(), 1) { loadGGVideo { download() } }
     }
 
     internal fun download() {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.welveto.common.checkPermisssion
+import com.welveto.common.checkPermission
 import com.welveto.common.isGranted
 import com.welveto.common.loadGGIn
 import com.welveto.common.loadNative
@@ -69,7 +69,7 @@ class MusicListFragment : BaseFragment() {
                 loadGGIn(requireActivity()) {
                     // The permission request uses code 1000, which onActivityResult matches; the
                     // lambda shows the list and scans when permission is already granted.
-                    checkPermisssion(requireActivity(), permissionExternal, 1, 1000) {
+                    checkPermission(requireActivity(), permissionExternal, 1, 1000) {
                         requireView().findViewById<RecyclerView>(R.id.kri_gbypth_xlkdpj_okefdf).visibility = View.VISIBLE
                         requireView().findViewById<LinearLayout>(R.id.asybh_qjuow_pyyze_nlha).visibility = View.GONE
                         startScan()
