@@ -252,11 +252,11 @@ val permissionExternal = arrayOf(
  */
 fun isGranted(vararg permissions: String?): Boolean {
     // A null entry throws here because of the non-null assertion.
-    permissions.forEach { if (!isGranted1(it!!)) return false }
+    permissions.forEach { if (!isPermissionGranted(it!!)) return false }
     return true
 }
 
-private fun isGranted1(permission: String): Boolean {
+private fun isPermissionGranted(permission: String): Boolean {
     // Below API 23 permissions are granted at install, so they count as granted.
     return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(MainApplication.CONTEXT, permission) == PackageManager.PERMISSION_GRANTED
 }
