@@ -258,7 +258,7 @@ fun isGranted(vararg permissions: String?): Boolean {
 
 private fun isPermissionGranted(permission: String): Boolean {
     // Below API 23 permissions are granted at install, so they count as granted.
-    return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(MainApplication.CONTEXT, permission) == PackageManager.PERMISSION_GRANTED
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(MainApplication.CONTEXT, permission) == PackageManager.PERMISSION_GRANTED
 }
 
 
