@@ -513,7 +513,7 @@ fun getAvailableInternalMemorySize(): Long {
  * 获取该设备的全部内存大小
  */
 
-fun getToalAvailableInternalMemorySize(): String {
+fun getTotalInternalMemorySize(): String {
     val path = Environment.getDataDirectory()
     val stat = StatFs(path.path)
     val blockSize = stat.blockSizeLong
@@ -566,7 +566,7 @@ fun getTotalRam(): String? {
 /**
  * 获取当前可用内存大小
  */
-fun getSystemAvaialbeMemorySize(context: Context): Long {
+fun getSystemAvailableMemorySize(context: Context): Long {
     //获得MemoryInfo对象
     val memoryInfo = ActivityManager.MemoryInfo()
     //获得系统可用内存，保存在MemoryInfo对象上
