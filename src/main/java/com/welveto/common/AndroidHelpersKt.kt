@@ -570,10 +570,9 @@ fun getSystemAvailableMemorySize(context: Context): Long {
     //获得MemoryInfo对象
     val memoryInfo = ActivityManager.MemoryInfo()
     //获得系统可用内存，保存在MemoryInfo对象上
-    val mActivityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
-    mActivityManager!!.getMemoryInfo(memoryInfo)
-    val memSize = memoryInfo.availMem
-    return memSize
+    val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+    activityManager!!.getMemoryInfo(memoryInfo)
+    return memoryInfo.availMem
 }
 
 
