@@ -26,15 +26,15 @@ class RemoteDataSource {
         return Result.Error(IOException("Failed to get feedback" + response.message))
     }
 
-    suspend fun getUpdateStatu(body: AppConfig): Result<ConfigData> {
-        return safeApiCall({ updateStatu(body) })
+    suspend fun getUpdateStatus(body: AppConfig): Result<ConfigData> {
+        return safeApiCall({ updateStatus(body) })
     }
 
     /**
      * Same rule as feedback: code 200 yields the data, anything else becomes an error with the
      * server message.
      */
-    private suspend fun updateStatu(body: AppConfig): Result<ConfigData> {
+    private suspend fun updateStatus(body: AppConfig): Result<ConfigData> {
         val service = ApiClient(1).service
         val response = service.getUpdate(body)
         if (response.code == 200) {

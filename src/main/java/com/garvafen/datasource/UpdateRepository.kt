@@ -9,7 +9,7 @@ class UpdateRepository(private val mainDatasource: RemoteDataSource) {
      * Returns the data source result unchanged for both success and error.
      */
     suspend fun getUpdate(body: AppConfig): Result<ConfigData> {
-        val res = mainDatasource.getUpdateStatu(body)
+        val res = mainDatasource.getUpdateStatus(body)
         if (res is Result.Success) {
         }
         return res
