@@ -6,6 +6,7 @@ import com.zalrato.edsg.ConfigData
 import com.zalrato.edsg.FeedbackRequest
 import com.zalrato.edsg.Result
 import com.syvifen.api.ApiClient
+import com.syvifen.api.NEW_URL
 import java.io.IOException
 
 class RemoteDataSource {
@@ -18,7 +19,7 @@ class RemoteDataSource {
      * an IOException carrying the server message.
      */
     private suspend fun requestFeedback(bean: FeedbackRequest): Result<String> {
-        val service = ApiClient(1).service
+        val service = ApiClient(NEW_URL).service
         val response = service.getFeedResult(bean)
         if (response.code == 200) {
             return Result.Success(response.data!!)
@@ -35,7 +36,7 @@ class RemoteDataSource {
      * server message.
      */
     private suspend fun updateStatus(body: AppConfig): Result<ConfigData> {
-        val service = ApiClient(1).service
+        val service = ApiClient(NEW_URL).service
         val response = service.getUpdate(body)
         if (response.code == 200) {
             return Result.Success(response.data!!)
