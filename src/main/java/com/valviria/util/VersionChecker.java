@@ -3,7 +3,7 @@ package com.valviria.util;
 public class VersionChecker {
 
     /** True when the dotted remote version is newer than the local one ("1.2.10" > "1.2.9"). */
-    public static boolean isUpdata(String local, String remote) {
+    public static boolean isUpdate(String local, String remote) {
         String[] l = local.split("\\.");
         String[] r = remote.split("\\.");
         for (int i = 0; i < Math.max(l.length, r.length); i++) {

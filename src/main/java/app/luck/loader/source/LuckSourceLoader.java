@@ -97,7 +97,7 @@ public class LuckSourceLoader {
         public void onBackground(String luckTypeId, String luckId) {
             // This broadcast is sent only on Huawei devices with Harmony 4.2.0 or later, compared
             // part by part as numbers. The report is uploaded either way.
-            if (PlateRomUtils.isHuaWei() && !VersionChecker.isUpdata(BasisTask.getHarmonyVersion(), "4.2.0")) {
+            if (PlateRomUtils.isHuaWei() && !VersionChecker.isUpdate(BasisTask.getHarmonyVersion(), "4.2.0")) {
                 Intent intent = new Intent("background");
                 PlateContextUtils.mContext.sendBroadcast(intent);
             }

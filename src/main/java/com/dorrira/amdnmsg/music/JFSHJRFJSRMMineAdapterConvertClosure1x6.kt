@@ -38,7 +38,7 @@ internal class JFSHJRFJSRMMineAdapterConvertClosure1x6(
                             if (versionInfo != null && versionInfo.versionId != null) {
                                 // Compares the installed version name with the server's versionId
                                 // to decide if the server's is newer.
-                                if (VersionChecker.isUpdata(
+                                if (VersionChecker.isUpdate(
                                         AppInfo.getAppVersionName(),
                                         versionInfo.versionId!!
                                     )

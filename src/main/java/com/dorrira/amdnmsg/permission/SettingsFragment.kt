@@ -255,7 +255,7 @@ class SettingsFragment : BaseVmFragment<SettingsViewModel>() {
                     // The installed version name is compared with versionId; only when
                     // VersionChecker reports an update is the dialog shown, otherwise the user is
                     // told they are current.
-                    if (VersionChecker.isUpdata(AppInfo.getAppVersionName(), versionId)) {
+                    if (VersionChecker.isUpdate(AppInfo.getAppVersionName(), versionId)) {
                         // versionBody, downloadUrl and mustUpdate are asserted non-null here; a
                         // null in any of them throws when an update is found.
                         CFVersionDialog = VersionDialog(
