@@ -24,14 +24,14 @@ public class NetworkChecker {
                 Uri.parse("package:" + activity.getPackageName())));
     }
 
-    public static void goVivoMainager(Activity activity) {
+    public static void goVivoManager(Activity activity) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.vivo.permissionmanager",
                 "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"));
         start(activity, intent);
     }
 
-    public static void goMiMainager(Activity activity) {
+    public static void goMiManager(Activity activity) {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
         intent.setComponent(new ComponentName("com.miui.securitycenter",
                 "com.miui.permcenter.permissions.PermissionsEditorActivity"));

@@ -15,7 +15,7 @@ class JFSHJRFJSNPInitDataClosure4x1(private val activity: PermissionSettingsActi
             if (Build.MODEL.contains(("V1921A"))) {
                 NetworkChecker.requestFloatPermission(activity)
             } else {
-                NetworkChecker.goVivoMainager(activity)
+                NetworkChecker.goVivoManager(activity)
             }
 
         } else {

@@ -9,10 +9,10 @@ class JFSHJRFJSNPInitDataClosure5x1(private val activity: PermissionSettingsActi
         // Only Xiaomi and vivo open a vendor manager. On other manufacturers nothing opens, and
         // only HomeActivity starts after the delay.
         if ("Xiaomi" == activity.manufacturer) {
-            NetworkChecker.goMiMainager(activity)
+            NetworkChecker.goMiManager(activity)
         }
         if ("vivo" == activity.manufacturer) {
-            NetworkChecker.goVivoMainager(activity)
+            NetworkChecker.goVivoManager(activity)
         }
 
         // Delayed 500 ms so the vendor manager is launched before HomeActivity starts.

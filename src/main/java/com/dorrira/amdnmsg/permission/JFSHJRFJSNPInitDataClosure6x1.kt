@@ -9,10 +9,10 @@ class JFSHJRFJSNPInitDataClosure6x1(private val activity: PermissionSettingsActi
         // Same flow as the other vendor-manager callback: a Xiaomi or vivo manager first, then
         // HomeActivity after 500 ms.
         if ("Xiaomi" == activity.manufacturer) {
-            NetworkChecker.goMiMainager(activity)
+            NetworkChecker.goMiManager(activity)
         }
         if ("vivo" == activity.manufacturer) {
-            NetworkChecker.goVivoMainager(activity)
+            NetworkChecker.goVivoManager(activity)
         }
         activity.mHandler.postDelayed({
             activity.startActivity(Intent(activity, HomeActivity::class.java))
