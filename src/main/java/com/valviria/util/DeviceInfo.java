@@ -74,7 +74,7 @@ public class DeviceInfo {
         return OAID;
     }
 
-    public static String getGetway() {
+    public static String getGateway() {
         String gateway = DEFAULT_INFO;
         try {
             @SuppressLint("WifiManagerLeak") WifiManager wifiManager = (WifiManager) MainApplication.Companion.getCONTEXT().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
