@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class MediaRepository {
 
-    private static final String TAG = "JFSHJRFJSSE";
+    private static final String TAG = "MediaRepository";
 
     private static Context mContext;
 
@@ -82,7 +82,7 @@ public class MediaRepository {
                 long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));
                 int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                 int albumId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-                Log.d("JFSHJRFJSSE","getMusics: id"+albumId+"---name-----"+fileName);
+                Log.d(TAG,"getMusics: id"+albumId+"---name-----"+fileName);
                 long fileModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED));
 
                 // The row _ID is passed as a string in the album id slot, and the duration is
