@@ -306,9 +306,9 @@ public class MediaRepository {
         try {
             count = mContentResolver.delete(uri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{apkItem.getPath()});
             if ( count == 0 ) {
-                File videoFile = new File(apkItem.getPath());
-                if (videoFile.exists()) {
-                    return videoFile.delete();
+                File file = new File(apkItem.getPath());
+                if (file.exists()) {
+                    return file.delete();
                 }
             }
         } catch (Exception e) {
@@ -419,9 +419,9 @@ public class MediaRepository {
         try {
             count = mContentResolver.delete(uri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{documentItem.getPath()});
             if ( count == 0 ) {
-                File videoFile = new File(documentItem.getPath());
-                if (videoFile.exists()) {
-                    return videoFile.delete();
+                File file = new File(documentItem.getPath());
+                if (file.exists()) {
+                    return file.delete();
                 }
             }
         } catch (Exception e) {
@@ -437,7 +437,7 @@ public class MediaRepository {
      */
     public List<ApkItem> getFilesByType(int type) {
 
-        List<ApkItem> zipFiles = new ArrayList<>();
+        List<ApkItem> files = new ArrayList<>();
         Cursor cursor = null;
 
         try{
@@ -453,7 +453,7 @@ public class MediaRepository {
                if(ImageSaver.getFileType(path) == type && ImageSaver.isExists(path)){
                     long size = cursor.getLong(sizeIndex);
                     String title = cursor.getString(nameIndex);
-                    zipFiles.add(new ApkItem(path, title, size));
+                    files.add(new ApkItem(path, title, size));
                 }
             }
         }catch (Exception e){
@@ -463,7 +463,7 @@ public class MediaRepository {
                 cursor.close();
             }
         }
-        return zipFiles;
+        return files;
     }
 
     public boolean deleteFiles(String path) {
@@ -472,9 +472,9 @@ public class MediaRepository {
         try {
             count = mContentResolver.delete(uri, MediaStore.Files.FileColumns.DATA + "=?", new String[]{path});
             if ( count == 0 ) {
-                File videoFile = new File(path);
-                if (videoFile.exists()) {
-                    return videoFile.delete();
+                File file = new File(path);
+                if (file.exists()) {
+                    return file.delete();
                 }
             }
         } catch (Exception e) {
@@ -490,7 +490,7 @@ public class MediaRepository {
      */
     public List<FileItem> getLargeFile() {
 
-        List<FileItem> videoList = new ArrayList<FileItem>();
+        List<FileItem> fileList = new ArrayList<FileItem>();
 
         Cursor cursor = null;
 
@@ -505,11 +505,11 @@ public class MediaRepository {
                 long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                 // The cap is checked before adding, so sizes 0 to 11 still pass and at most 12
                 // videos are kept.
-                if (fileSize < 1024 * 1024 * 5 || videoList.size()>10){
+                if (fileSize < 1024 * 1024 * 5 || fileList.size()>10){
                     continue;
                 }
-                FileItem image = new FileItem(fileName, path, fileSize,false,null,3);
-                videoList.add(image);
+                FileItem item = new FileItem(fileName, path, fileSize,false,null,3);
+                fileList.add(item);
             }
 
         } catch (Exception e) {
@@ -533,11 +533,11 @@ public class MediaRepository {
                 long fileSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE));
                 // This cap counts the videos already in the list, so videos plus images stop at 22
                 // in total.
-                if (fileSize < 1024 * 1024 * 5 || videoList.size()>20){
+                if (fileSize < 1024 * 1024 * 5 || fileList.size()>20){
                     continue;
                 }
-                FileItem image = new FileItem(fileName, path, fileSize,false,null,2);
-                videoList.add(image);
+                FileItem item = new FileItem(fileName, path, fileSize,false,null,2);
+                fileList.add(item);
             }
 
 
@@ -550,13 +550,13 @@ public class MediaRepository {
         }
         // These appended lists are capped on their own, at 12 each, and are not counted against
         // the limits above.
-        videoList.addAll(getLargeFilesByType(3));
-        videoList.addAll(getLargeFilesByType(2));
-        return videoList;
+        fileList.addAll(getLargeFilesByType(3));
+        fileList.addAll(getLargeFilesByType(2));
+        return fileList;
     }
 
     public List<FileItem> getLargeFilesByType(int type) {
-        List<FileItem> zipFiles = new ArrayList<>();
+        List<FileItem> files = new ArrayList<>();
         Cursor cursor = null;
         try{
             Uri uri = MediaStore.Files.getContentUri("external");
@@ -573,7 +573,7 @@ public class MediaRepository {
 
                     // The same 5 MiB floor applies, and at most 12 items are kept, because the
                     // check runs before adding.
-                    if (size < 1024 * 1024 * 5 || zipFiles.size()>10){
+                    if (size < 1024 * 1024 * 5 || files.size()>10){
                         continue;
                     }
                     String title = cursor.getString(nameIndex);
@@ -592,8 +592,8 @@ public class MediaRepository {
                     }
 
 
-                    FileItem image = new FileItem(title, path, size,false,null,mode);
-                    zipFiles.add(image);
+                    FileItem item = new FileItem(title, path, size,false,null,mode);
+                    files.add(item);
                 }
             }
         }catch (Exception e){
@@ -604,7 +604,7 @@ public class MediaRepository {
             }
         }
 
-        return zipFiles;
+        return files;
     }
 
 }
