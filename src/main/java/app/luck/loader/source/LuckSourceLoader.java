@@ -61,12 +61,11 @@ public class LuckSourceLoader {
 
         @Override
         public void onSuccess(String luckTypeId, String luckId, String source, String bId, String price, String wz) {
-            // These casts work because buildReport always returns a HashMap.
             Map<String, Object> report = buildReport(1, luckTypeId, luckId);
-            ((HashMap) report).put("m_ktnetwork_name", PlateStringUtils.isEmpty(source) ? "未知" : source);
-            ((HashMap) report).put("m_ktnetwork_slot_id", PlateStringUtils.isEmpty(bId) ? "未知" : bId);
-            ((HashMap) report).put("price", PlateStringUtils.isEmpty(price) ? 0 : Double.parseDouble(price));
-            ((HashMap) report).put("wz", PlateStringUtils.isEmpty(wz) ? "未知" : wz);
+            report.put("m_ktnetwork_name", PlateStringUtils.isEmpty(source) ? "未知" : source);
+            report.put("m_ktnetwork_slot_id", PlateStringUtils.isEmpty(bId) ? "未知" : bId);
+            report.put("price", PlateStringUtils.isEmpty(price) ? 0 : Double.parseDouble(price));
+            report.put("wz", PlateStringUtils.isEmpty(wz) ? "未知" : wz);
             //上报
             BasisTask.uploadProgree(report);
             if (LuckSourceLoader.this.callback != null) {
@@ -82,7 +81,7 @@ public class LuckSourceLoader {
             if (msg != null && msg.length() > 50) {
                 msg = msg.substring(0, 50);
             }
-            ((HashMap) report).put("msg", null == msg ? "" : msg);
+            report.put("msg", null == msg ? "" : msg);
             //上报
             BasisTask.uploadProgree(report);
             // On failure the host callback gets onClose before onError. The same pair and order is
