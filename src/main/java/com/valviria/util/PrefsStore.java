@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.app.main.MainApplication;
 
-/** App-wide key/value store (keys: PrefsStore rows of endpoints.md). */
+/** App-wide key/value store. */
 public class PrefsStore {
 
     private static SharedPreferences sp() {

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Device identifiers (jobs.md 92). */
+/** Device identifiers. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoTest {
     @get:Rule val host = AppHost()

@@ -31,7 +31,7 @@ class LateAdShadow {
     }
 }
 
-/** The ad gates (jobs.md 25). */
+/** The ad gates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LateAdShadow::class], instrumentedPackages = ["com.androidx.provider.luck"])
 class AdGatesTest {
