@@ -14,17 +14,17 @@ import java.util.List;
  */
 public class InitCallback implements TTAdSdk.Callback {
     @Override
-    public void fail(final int i, final String s) {
+    public void fail(final int code, final String msg) {
         PlateThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.e("new androidx component:", "init gm failed "+s);
+                Log.e("new androidx component:", "init gm failed "+msg);
                 // Set the flag before notifying so listeners see the final state.
                 InitState.setInitialized(false);
                 List<ClassifyListener> list = InitState.pendingListeners;
                 if(list != null && list.size() > 0){
-                    for (ClassifyListener pl : InitState.pendingListeners){
-                        pl.error(s);
+                    for (ClassifyListener listener : InitState.pendingListeners){
+                        listener.error(msg);
                     }
                     // Clearing after dispatch means each queued listener is told once; later
                     // registrations must check the flag themselves.
@@ -45,8 +45,8 @@ public class InitCallback implements TTAdSdk.Callback {
                 InitState.setInitialized(true);
                 List<ClassifyListener> list = InitState.pendingListeners;
                 if(list != null && list.size() > 0){
-                    for (ClassifyListener pl : InitState.pendingListeners){
-                        pl.success();
+                    for (ClassifyListener listener : InitState.pendingListeners){
+                        listener.success();
                     }
                     InitState.pendingListeners.clear();
                 }
