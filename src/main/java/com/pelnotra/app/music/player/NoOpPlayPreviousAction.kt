@@ -3,7 +3,7 @@ package com.pelnotra.app.music.player
 /**
  * 无操作的回调实现
  */
-internal object NoOpCallback3 : () -> Unit {
+internal object NoOpPlayPreviousAction : () -> Unit {
     /**
      * 该方法为空实现
      * 无需执行任何操作

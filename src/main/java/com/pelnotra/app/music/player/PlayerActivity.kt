@@ -64,9 +64,9 @@ class PlayerActivity : BaseActivity() {
         LayoutUtil.darkMode(this, true)
         findViewById<ImageView>(R.id.vofhi_jacppv_kdzjxq_znlzg).setOnClickListener { finish() }
         // Transport controls act at once and hand loadGGIn an empty block; the others run as its block.
-        onClick(R.id.player_play) { PlayPauseAction(this)(); loadGGIn(this, NoOpCallback1) }
-        onClick(R.id.player_next) { PlayNextAction(this)(); loadGGIn(this, NoOpCallback2) }
-        onClick(R.id.player_pre) { PlayPreviousAction(this)(); loadGGIn(this, NoOpCallback3) }
+        onClick(R.id.player_play) { PlayPauseAction(this)(); loadGGIn(this, NoOpPlayPauseAction) }
+        onClick(R.id.player_next) { PlayNextAction(this)(); loadGGIn(this, NoOpPlayNextAction) }
+        onClick(R.id.player_pre) { PlayPreviousAction(this)(); loadGGIn(this, NoOpPlayPreviousAction) }
         onClick(R.id.player_list) { loadGGIn(this, PlaylistShowAction(this)) }
         onClick(R.id.anazv_zidhz_gicmnj_qpenl) { loadGGIn(this, CollectToggleAction(this)) }
         onClick(R.id.player_add) { loadGGIn(this, SongInfoAction(this)) }

@@ -5,7 +5,7 @@ import com.valviria.util.PrefsStore
 import com.valviria.util.ToastUtils
 import com.selsatia.dialog.AdImageDialog
 
-internal class JFSHJRFJSNGShowDialogOnClickClosure1x1(
+internal class ClaimRewardAction(
     private val dialog: AdImageDialog,
     private val mainActivity: MainActivity,
 ) : () -> Unit {
