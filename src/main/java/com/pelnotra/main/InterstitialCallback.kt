@@ -3,7 +3,7 @@ package com.pelnotra.main
 import com.androidx.basis.BasisTask
 import com.androidx.provider.callback.ResourceCallback
 
-class JFSHJRFJSNGShowInterstitialClosure2 internal constructor(
+class InterstitialCallback internal constructor(
     private val index: Int,
     private val mainActivity: MainActivity,
 ) : ResourceCallback {
