@@ -3,6 +3,6 @@ package com.pelnotra.main
 /**
  * No-op callback, passed where an action is required but nothing should happen.
  */
-internal object JFSHJRFJSNGShowInterstitialClosure : () -> Unit {
+internal object NoOpRewardAction : () -> Unit {
     override fun invoke() {}
 }
