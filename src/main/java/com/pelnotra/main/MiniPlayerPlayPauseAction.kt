@@ -3,7 +3,7 @@ package com.pelnotra.main
 import com.zalrato.edsg.PlaybackState
 import org.greenrobot.eventbus.EventBus
 
-internal class JFSHJRFJSNGMusicPlayerInitClosure3x1(
+internal class MiniPlayerPlayPauseAction(
     private val mainActivity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
