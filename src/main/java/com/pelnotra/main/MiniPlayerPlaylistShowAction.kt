@@ -5,7 +5,7 @@ import com.zalrato.edsg.PlaybackState
 import com.selsatia.dialog.PlayListDialog
 import org.greenrobot.eventbus.EventBus
 
-internal class JFSHJRFJSNGMusicPlayerInitClosure4x1(
+internal class MiniPlayerPlaylistShowAction(
     private val mainActivity: MainActivity,
 ) : () -> Unit {
     override fun invoke() {
