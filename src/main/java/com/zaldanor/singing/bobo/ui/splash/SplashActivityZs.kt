@@ -98,7 +98,7 @@ class SplashActivityZs : BaseActivity() {
                         getZMAllConfig()
                         agreeDialog()
                     } else {
-                        BasisTask.getConfAll(SplashActivityZsInitViewClosure1x1(this@SplashActivityZs))
+                        BasisTask.getConfAll(AgreementConfigListener(this@SplashActivityZs))
                     }
                 }
 

@@ -4,7 +4,7 @@ import com.androidx.basis.BasisTask
 import com.androidx.basis.fore.linser.NetListener
 import com.welveto.common.AgreementStore
 
-class SplashActivityZsInitViewClosure1x1(private val activity: SplashActivityZs): NetListener {
+class AgreementConfigListener(private val activity: SplashActivityZs): NetListener {
     /**
      * Runs once the network request finishes; the config fetch happens before the agreement check,
      * so it is issued on both branches.
