@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class SplashActivityZs : BaseActivity() {
     internal var isRequest: Boolean = false
     private var isShowSplash: Boolean = false
-    private var premissDia: PermissionDialog? = null
+    private var permissionDialog: PermissionDialog? = null
     private var isGetLASwitch: Boolean? = false
     private var isLoaSplash: Boolean? = false
     override fun setLayoutId(): Int {
@@ -269,10 +269,10 @@ class SplashActivityZs : BaseActivity() {
                     // The explanation dialog is shown only once per install. It waits 500 ms,
                     // which lets the layout settle before it is displayed.
                     if (!PrefsStore.getBoolean("permissdialog_isShow")) {
-                        premissDia = PermissionDialog(this@SplashActivityZs, "0")
+                        permissionDialog = PermissionDialog(this@SplashActivityZs, "0")
                         Handler(Looper.getMainLooper()).postDelayed(
                             {
-                                premissDia?.show()
+                                permissionDialog?.show()
                             }, 500
                         )
                         PrefsStore.set("permissdialog_isShow", true)
@@ -283,7 +283,7 @@ class SplashActivityZs : BaseActivity() {
                     val disposable = rxPermissions.requestEachCombined(
                         *ss
                     ).subscribe {
-                        premissDia?.dismiss()
+                        permissionDialog?.dismiss()
                         next()
                     }
                 } else {
@@ -297,7 +297,7 @@ class SplashActivityZs : BaseActivity() {
     }
 
     fun next() {
-        premissDia?.dismiss()
+        permissionDialog?.dismiss()
         getAccountInfro()
         // Fallback timer. If nothing reschedules or cancels this task, the home screen opens after
         // 5 s.
