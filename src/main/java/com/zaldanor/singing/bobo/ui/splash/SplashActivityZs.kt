@@ -53,7 +53,7 @@ class SplashActivityZs : BaseActivity() {
     val ss: Array<String> = arrayOf(Manifest.permission.READ_PHONE_STATE)
 
     // 创建一个Handler，用于在延时后关闭广告显示
-    private val newHandler2 = Handler(Looper.getMainLooper())
+    private val adTimeoutHandler = Handler(Looper.getMainLooper())
     /**
      * Sends the clear broadcast before MainActivity starts, so receivers close their screens first
      * and are not closing the new home screen. CLEAR_TOP plus finish() keeps the splash out of the
@@ -462,7 +462,7 @@ class SplashActivityZs : BaseActivity() {
                 // Closing stage 0 swaps which container is visible and starts stage 1. Closing
                 // stage 1 goes home at once if anything was shown, or otherwise after 2 s.
                 override fun onClose() {
-                    newHandler2!!.removeCallbacksAndMessages(null)
+                    adTimeoutHandler.removeCallbacksAndMessages(null)
                     if (info == 0) {
                         findViewById<FrameLayout>(R.id.qgz_lrfaopi_bmkgemw_uqcndl).visibility = View.GONE
                         findViewById<FrameLayout>(R.id.twfa_utpkpo_xjsez_uzksdv).visibility = View.VISIBLE
@@ -478,7 +478,7 @@ class SplashActivityZs : BaseActivity() {
                 }
 
                 override fun onShow() {
-                    newHandler2!!.removeCallbacksAndMessages(null)
+                    adTimeoutHandler.removeCallbacksAndMessages(null)
                     isShowSplash = true
                 }
             }
@@ -489,13 +489,13 @@ class SplashActivityZs : BaseActivity() {
         // is cut off. Calling again replaces the pending watchdog rather than stacking a second
         // one.
         if (info == 0) {
-            newHandler2!!.removeCallbacksAndMessages(null)
-            newHandler2.postDelayed({
+            adTimeoutHandler.removeCallbacksAndMessages(null)
+            adTimeoutHandler.postDelayed({
                 loadSplash(1)
             }, 10000)
         } else {
-            newHandler2!!.removeCallbacksAndMessages(null)
-            newHandler2.postDelayed({
+            adTimeoutHandler.removeCallbacksAndMessages(null)
+            adTimeoutHandler.postDelayed({
                 openHome()
             }, 10000)
         }
@@ -508,7 +508,7 @@ class SplashActivityZs : BaseActivity() {
         // Clears all three handlers, so no pending task opens home after finish.
         handler.removeCallbacksAndMessages(null)
         mHandler.removeCallbacksAndMessages(null)
-        newHandler2.removeCallbacksAndMessages(null)
+        adTimeoutHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
