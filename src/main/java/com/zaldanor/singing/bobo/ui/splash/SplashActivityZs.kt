@@ -50,7 +50,7 @@ class SplashActivityZs : BaseActivity() {
     private val mGoMainTask = Runnable { openHome() }
     private val handler = Handler(Looper.getMainLooper())
 
-    val ss: Array<String> = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    val permissions: Array<String> = arrayOf(Manifest.permission.READ_PHONE_STATE)
 
     // 创建一个Handler，用于在延时后关闭广告显示
     private val adTimeoutHandler = Handler(Looper.getMainLooper())
@@ -281,7 +281,7 @@ class SplashActivityZs : BaseActivity() {
                     // Any combined result, granted or not, dismisses the dialog and continues. A
                     // denial never blocks startup.
                     val disposable = rxPermissions.requestEachCombined(
-                        *ss
+                        *permissions
                     ).subscribe {
                         permissionDialog?.dismiss()
                         next()
