@@ -41,7 +41,7 @@ class SplashActivityZs : BaseActivity() {
     private var isShowSplash: Boolean = false
     private var permissionDialog: PermissionDialog? = null
     private var isGetLASwitch: Boolean? = false
-    private var isLoaSplash: Boolean? = false
+    private var isLoadSplash: Boolean? = false
     override fun setLayoutId(): Int {
         return R.layout.xvhuw_eotgbl_cmeurt
     }
@@ -309,11 +309,11 @@ class SplashActivityZs : BaseActivity() {
 
         // next() and getAllConfigFinish() can finish in either order, and the two flags form a
         // handshake between them. If config has already arrived, the splash loads here. If not,
-        // isLoaSplash marks that next() ran, so getAllConfigFinish() loads it later. Either way,
+        // isLoadSplash marks that next() ran, so getAllConfigFinish() loads it later. Either way,
         // loadSplash runs once, from whichever side finishes second.
         if (isGetLASwitch!!) {
             //加载闪屏广告
-            isLoaSplash = false
+            isLoadSplash = false
             if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {
                 loadSplash()
             } else {
@@ -323,7 +323,7 @@ class SplashActivityZs : BaseActivity() {
                 mHandler.postDelayed(mGoMainTask, 2000)
             }
         } else {
-            isLoaSplash = true
+            isLoadSplash = true
         }
     }
 
@@ -432,7 +432,7 @@ class SplashActivityZs : BaseActivity() {
         isGetLASwitch = true
         // True only if next() has already run. Otherwise next() sees isGetLASwitch set and loads
         // the splash itself.
-        if (isLoaSplash!!) {
+        if (isLoadSplash!!) {
             if (BasisTask.isTotalWOnoff() && BasisTask.isInsideLOnoff()) {
                 loadSplash()
             } else {
