@@ -16,8 +16,8 @@ import com.zaldanor.singing.bobo.R
  * text and "1" the storage text, any other value shows nothing.
  */
 class PermissionDialog(context: Context, code: String?) : Dialog(context) {
-    private var isDismiss: Boolean = false
-    private var isDismiss1: Boolean = false
+    private var isDeviceDismissed: Boolean = false
+    private var isStorageDismissed: Boolean = false
 
     //code = 0 读取设备权限 code = 1 读取存储权限
     private var code: String? = "0"
@@ -67,14 +67,14 @@ class PermissionDialog(context: Context, code: String?) : Dialog(context) {
     override fun show() {
         Log.e("Permissdialog", "show:" + System.currentTimeMillis() + " code = " + code)
         if (code == "0") {
-            if (!isDismiss) {
+            if (!isDeviceDismissed) {
                 super.show()
                 // Texts are set after super.show() because onCreate, which inflates the layout,
                 // runs during the first show.
                 initView()
             }
         } else if (code == "1") {
-            if (!isDismiss1) {
+            if (!isStorageDismissed) {
                 super.show()
                 initView()
             }
@@ -84,9 +84,9 @@ class PermissionDialog(context: Context, code: String?) : Dialog(context) {
     override fun dismiss() {
         Log.e("Permissdialog", "dismiss:" + System.currentTimeMillis() + " code = " + code)
         if (code == "0") {
-            isDismiss = true
+            isDeviceDismissed = true
         } else if (code == "1") {
-            isDismiss1 = true
+            isStorageDismissed = true
         }
         super.dismiss()
     }
