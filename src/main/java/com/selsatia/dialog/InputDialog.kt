@@ -14,9 +14,8 @@ class InputDialog(private val activity: Activity) : BaseScaleDialog(activity) {
     private val contentViewId = R.layout.grxi_mqou
 
     override fun init() {
-        val ycgf_jyqgtp_gtyoh = findViewById<FrameLayout>(R.id.ycgf_jyqgtp_gtyoh)
         // The last argument is passed to loadNative as it stands.
-        loadNative(activity, ycgf_jyqgtp_gtyoh, 1)
+        loadNative(activity, findViewById<FrameLayout>(R.id.ycgf_jyqgtp_gtyoh), 1)
         hdj_zxlw_ynivyqa.setOnClickListener {
             // Dismissal waits for the loadGGIn callback, so the dialog stays open until that
             // callback runs.
