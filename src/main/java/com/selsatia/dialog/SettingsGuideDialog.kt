@@ -26,8 +26,8 @@ class SettingsGuideDialog(private val activity: Activity, private var type: Int 
     override fun setExitAnim(): AnimatorSet? = null
 
     override fun init() {
-        val llTow = findViewById<FrameLayout>(R.id.qgzk_wabc_vdrkm_ugpvfiw)
-        loadNative(activity,llTow,1)
+        val nativeContainer = findViewById<FrameLayout>(R.id.qgzk_wabc_vdrkm_ugpvfiw)
+        loadNative(activity,nativeContainer,1)
         // Only the guide text differs between the two types, while the native slot and the buttons
         // are set up the same way for both.
         if (type == 1) {
