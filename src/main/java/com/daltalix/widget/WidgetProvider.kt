@@ -13,7 +13,7 @@ import com.zaldanor.singing.bobo.ui.splash.SplashActivityZs
 
 class WidgetProvider : AppWidgetProvider() {
 
-    private var xoRemoteViews: RemoteViews? = null
+    private var remoteViews: RemoteViews? = null
 
     /**
      * The views and the click intent are built once per provider instance, and every update then
@@ -22,19 +22,19 @@ class WidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
-        if (xoRemoteViews == null) {
-            xoRemoteViews = RemoteViews(context!!.packageName, R.layout.wyrsos_uadtx_okeiz)
+        if (remoteViews == null) {
+            remoteViews = RemoteViews(context!!.packageName, R.layout.wyrsos_uadtx_okeiz)
 
             val pendingIntent = PendingIntent.getActivity(
                     context,
                     0,
                     Intent(context, SplashActivityZs::class.java),
                     PendingIntent.FLAG_UPDATE_CURRENT)
-            xoRemoteViews!!.setOnClickPendingIntent(R.id.ezajv_snhus_njhx_wkam,pendingIntent)
+            remoteViews!!.setOnClickPendingIntent(R.id.ezajv_snhus_njhx_wkam,pendingIntent)
         }
         // Updating by ComponentName rather than by appWidgetIds applies the layout to every placed
         // instance of this widget.
-        appWidgetManager!!.updateAppWidget(context?.let { ComponentName(it, WidgetProvider::class.java) }, xoRemoteViews)
+        appWidgetManager!!.updateAppWidget(context?.let { ComponentName(it, WidgetProvider::class.java) }, remoteViews)
     }
 
     override fun onEnabled(context: Context?) {
