@@ -17,7 +17,7 @@ import com.zaldanor.singing.bobo.R
 import com.app.main.MainApplication
 
 object NotifyHelper {
-    private var notifiManager: NotificationManager ?= null
+    private var notificationManager: NotificationManager ?= null
     private const val NOTIFICATION_ID = 88888
     private const val CHANNEL_ID = "hengfu"
 
@@ -25,7 +25,7 @@ object NotifyHelper {
      * The manager is cached here so that removeNotify and the delayed cancel can reach it.
      */
     fun showNotify(context: Context) {
-        notifiManager = context.getSystemService(NotificationManager::class.java)
+        notificationManager = context.getSystemService(NotificationManager::class.java)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // IMPORTANCE_HIGH on this channel lets the banner pop up, unlike the default
             // importance of the foreground channel.
@@ -34,7 +34,7 @@ object NotifyHelper {
                 MainApplication.CONTEXT.getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
-            notifiManager?.createNotificationChannel(serviceChannel)
+            notificationManager?.createNotificationChannel(serviceChannel)
         }
 
         val notificationView = RemoteViews(
@@ -55,12 +55,12 @@ object NotifyHelper {
             .setCustomBigContentView(notificationView)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
         // The fixed ID means a second call replaces the banner instead of stacking another.
-        notifiManager?.notify(NOTIFICATION_ID, builder.build())
+        notificationManager?.notify(NOTIFICATION_ID, builder.build())
 
         // Hide the banner again after five seconds
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                notifiManager?.cancel(NOTIFICATION_ID)
+                notificationManager?.cancel(NOTIFICATION_ID)
             }, 5_000
         )
     }
@@ -69,6 +69,6 @@ object NotifyHelper {
      * Does nothing if showNotify has never run, because the manager is still null.
      */
     fun removeNotify() {
-        notifiManager?.cancel(NOTIFICATION_ID)
+        notificationManager?.cancel(NOTIFICATION_ID)
     }
 }
