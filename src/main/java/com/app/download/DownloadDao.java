@@ -69,8 +69,7 @@ public class DownloadDao {
         if (downloadInfoMap != null && downloadInfoMap.size() > 0) {
             list = new ArrayList<>();
             for (int i = 0; i < downloadInfoMap.size(); i++) {
-                DownloadInfo DownloadInfo = downloadInfoMap.valueAt(i);
-                list.add(DownloadInfo);
+                list.add(downloadInfoMap.valueAt(i));
             }
 
         }
