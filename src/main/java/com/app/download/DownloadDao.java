@@ -52,7 +52,7 @@ public class DownloadDao {
             }
         } finally {
             cursor.close();
-            Log.i("JFSHJRFJSQT",String.format("检索时间为：%d 毫秒", System.currentTimeMillis() - timeMillis));
+            Log.i("DownloadDao",String.format("检索时间为：%d 毫秒", System.currentTimeMillis() - timeMillis));
         }
     }
 
