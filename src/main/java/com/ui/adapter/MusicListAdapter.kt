@@ -44,8 +44,8 @@ class MusicListAdapter(val mContext: Context, serviceBinder: MusicService.MusicS
         }
 
         // Listeners are set again on every bind so each click reports this row's current item.
-        val remove_music: ImageView = holder.getView(R.id.iv_remove)
-        remove_music.setOnClickListener {
+        val removeIcon: ImageView = holder.getView(R.id.iv_remove)
+        removeIcon.setOnClickListener {
 
             if (mLinstener != null) {
                 if (mLinstener != null) {
@@ -64,7 +64,7 @@ class MusicListAdapter(val mContext: Context, serviceBinder: MusicService.MusicS
             }
         }
 
-        val music_anim: ImageView = holder.getView(R.id.iv_playing)
+        val playingIcon: ImageView = holder.getView(R.id.iv_playing)
 
         // All three colours and the icon visibility are set in every branch, so a recycled row
         // never keeps the playing look.
@@ -74,13 +74,13 @@ class MusicListAdapter(val mContext: Context, serviceBinder: MusicService.MusicS
             if (serviceBinder!!.getCurrentMusic()!!.id == item.id) {
 
                 if (serviceBinder!!.isPlaying()) {
-                    music_anim.visibility = View.VISIBLE
+                    playingIcon.visibility = View.VISIBLE
                     holder.setTextColor(R.id.tv_title, mContext.resources.getColor(R.color.color_playing))
                     holder.setTextColor(R.id.tv_subtitle, mContext.resources.getColor(R.color.color_playing))
                     holder.setTextColor(R.id.tv_singer, mContext.resources.getColor(R.color.color_playing))
 
                 } else {
-                    music_anim.visibility = View.GONE
+                    playingIcon.visibility = View.GONE
                     holder.setTextColor(R.id.tv_title, mContext.resources.getColor(R.color.color_title))
                     holder.setTextColor(R.id.tv_subtitle, mContext.resources.getColor(R.color.color_subtitle))
                     holder.setTextColor(R.id.tv_singer, mContext.resources.getColor(R.color.color_subtitle))
@@ -89,14 +89,14 @@ class MusicListAdapter(val mContext: Context, serviceBinder: MusicService.MusicS
 
             } else {
 
-                music_anim.visibility = View.GONE
+                playingIcon.visibility = View.GONE
                 holder.setTextColor(R.id.tv_title, mContext.resources.getColor(R.color.color_title))
                 holder.setTextColor(R.id.tv_subtitle, mContext.resources.getColor(R.color.color_subtitle))
                 holder.setTextColor(R.id.tv_singer, mContext.resources.getColor(R.color.color_subtitle))
 
             }
         } else {
-            music_anim.visibility = View.GONE
+            playingIcon.visibility = View.GONE
             holder.setTextColor(R.id.tv_title, mContext.resources.getColor(R.color.color_title))
             holder.setTextColor(R.id.tv_subtitle, mContext.resources.getColor(R.color.color_subtitle))
             holder.setTextColor(R.id.tv_singer, mContext.resources.getColor(R.color.color_subtitle))
