@@ -33,13 +33,13 @@ class SongCoverActivityAdapter(activity: Activity) : BaseQuickAdapter<SongListRe
 
         }
 
-        var iv_album: ImageView = holder.getView(R.id.iv_cover)
+        var coverView: ImageView = holder.getView(R.id.iv_cover)
         // With no image URL the view is not cleared, so a recycled card can show a previous cover.
         if (!TextUtils.isEmpty(item.imgurl)) {
             Picasso.get()
                 .load(item.imgurl)
                 .transform(RoundedCornersTransform(12))
-                .into(iv_album)
+                .into(coverView)
         }
 
         if (item.isPlaying) {

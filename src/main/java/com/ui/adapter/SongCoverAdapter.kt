@@ -26,14 +26,14 @@ class SongCoverAdapter : BaseQuickAdapter<SongListResponse.Data, BaseViewHolder>
             holder.setText(R.id.tv_singer, item.singer)
         }
 
-        var iv_album: ImageView = holder.getView(R.id.iv_album)
+        var coverView: ImageView = holder.getView(R.id.iv_album)
 
         // With no image URL the view is not cleared, so a recycled card can show a previous cover.
         if (!TextUtils.isEmpty(item.imgurl)) {
             Picasso.get()
                 .load(item.imgurl)
                 .transform(RoundedCornersTransform(12))
-                .into(iv_album)
+                .into(coverView)
         }
 
         // Pause icon while playing, play icon otherwise.
