@@ -1,4 +1,4 @@
-// App start and home jobs (jobs.md 1-3, 7-15, 20-23): splash and agreement, home tabs, mini-player, widget,
+// App start and home: splash and agreement, home tabs, mini-player, widget,
 // notifications, background banner loop.
 package com.app.main
 
