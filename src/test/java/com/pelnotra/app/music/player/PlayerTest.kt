@@ -92,7 +92,7 @@ class PlayerTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val ring = home.supportFragmentManager.fragments.filterIsInstance<RingMusicFragment>().single()
         until { home.serviceBinder != null && ring.musicNewList.isNotEmpty() }
-        assertEquals(4212, PrefsStore.getInt("play_mode"))
+        assertEquals(MusicService.MODE_LIST_LOOP, PrefsStore.getInt("play_mode"))
         val (two, three) = songs(2) to songs(3)
         EventBus.getDefault().post(PlayerState(two[1], false, two.toMutableList())); idle()
         home.findViewById<View>(R.id.sgsia_mguh_cxcvgt).performClick(); idle()
