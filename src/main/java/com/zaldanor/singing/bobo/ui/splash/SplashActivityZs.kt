@@ -29,6 +29,7 @@ import com.ny.key.KeyInfro
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.app.main.MainApplication
 import com.syvifen.api.ApiClient
+import com.syvifen.api.NEW_URL
 
 import java.util.Date
 
@@ -209,7 +210,7 @@ class SplashActivityZs : BaseActivity() {
         } else {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    val apiService = ApiClient(1).service
+                    val apiService = ApiClient(NEW_URL).service
                     val response = apiService.getAgreementConfig()
 
                     if (response.code == 200 && response.data != null) {
