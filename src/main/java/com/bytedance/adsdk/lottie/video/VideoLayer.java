@@ -60,12 +60,11 @@ public class VideoLayer extends BaseLayer {
 
     /**
      * Forces the view to exactly the layer's pixel size: lays it out first, then measures with
-     * EXACTLY specs (1073741824 is View.MeasureSpec.EXACTLY), then lays out again at the measured
-     * size.
+     * EXACTLY specs, then lays out again at the measured size.
      */
     private static void measureAndLayout(View view, int i, int i2) {
         view.layout(0, 0, i, i2);
-        view.measure(View.MeasureSpec.makeMeasureSpec(i, 1073741824), View.MeasureSpec.makeMeasureSpec(i2, 1073741824));
+        view.measure(View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(i2, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 }
