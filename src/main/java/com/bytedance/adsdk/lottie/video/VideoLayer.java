@@ -28,13 +28,13 @@ public class VideoLayer extends BaseLayer {
             rectF.set(0.0f, 0.0f, this.width, this.height);
             Path path = new Path();
             this.clipPath = path;
-            float f = 40.0f * density;
-            path.addRoundRect(rectF, f, f, Path.Direction.CW);
+            float cornerRadius = 40.0f * density;
+            path.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CW);
         }
     }
 
     @Override
-    public void draw(Canvas canvas, Matrix matrix, int i) {
+    public void draw(Canvas canvas, Matrix matrix, int parentAlpha) {
         ViewProvider viewProvider = lottieDrawable.getViewProvider();
         View view = null;
         if (viewProvider != null) {
@@ -49,10 +49,10 @@ public class VideoLayer extends BaseLayer {
         // Transform, clip and alpha apply only between save and restore.
         canvas.save();
         canvas.concat(matrix);
-        computeAlpha(i);
-        float f = this.getAlpha();
+        computeAlpha(parentAlpha);
+        float alpha = this.getAlpha();
         measureAndLayout(view, this.width, this.height);
-        view.setAlpha(f);
+        view.setAlpha(alpha);
         canvas.clipPath(this.clipPath);
         view.draw(canvas);
         canvas.restore();
@@ -62,9 +62,9 @@ public class VideoLayer extends BaseLayer {
      * Forces the view to exactly the layer's pixel size: lays it out first, then measures with
      * EXACTLY specs, then lays out again at the measured size.
      */
-    private static void measureAndLayout(View view, int i, int i2) {
-        view.layout(0, 0, i, i2);
-        view.measure(View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(i2, View.MeasureSpec.EXACTLY));
+    private static void measureAndLayout(View view, int width, int height) {
+        view.layout(0, 0, width, height);
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 }
