@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.component.interact;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.adsdk.ugeno.adapter.UgenoAdapter;
 import com.bytedance.sdk.component.adexpress.InteractionInfo;
 import com.bytedance.sdk.component.adexpress.render.ExpressClickListener;
 import com.bytedance.sdk.component.adexpress.render.ExpressRenderListener;
@@ -152,7 +151,7 @@ public class ExpressInteractView extends BaseInteractView {
                 com.bytedance.sdk.openadsdk.core.ugeno.express.UgenoRenderConfig.Builder builder = new com.bytedance.sdk.openadsdk.core.ugeno.express.UgenoRenderConfig.Builder();
                 builder.setTemplateParams(TemplateLoader.buildTemplateParams(adResponse, container, cacheEnabled));
                 builder.setTemplateJson(json);
-                builder.setAdapter((UgenoAdapter) new ExpressUgenoAdapter());
+                builder.setAdapter(new ExpressUgenoAdapter());
                 // Width and height are read when the task runs, not when it was built, so a
                 // deferred run sees the laid-out size.
                 builder.setHeight(container.getHeight());
