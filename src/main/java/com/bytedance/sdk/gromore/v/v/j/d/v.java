@@ -19,11 +19,11 @@ import java.util.Map;
  */
 public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
 
-    private e v_6;
-    private com.bytedance.sdk.openadsdk.m.v.ga.v.f f;
-    private com.bytedance.sdk.openadsdk.m.v.ga.v.ga m;
-    private com.bytedance.sdk.openadsdk.t.v.ga.v.v do__3;
-    private com.bytedance.sdk.openadsdk.m.v.ga.v.v ga_3;
+    private e nativeAd;
+    private com.bytedance.sdk.openadsdk.m.v.ga.v.f dislikeCallback;
+    private com.bytedance.sdk.openadsdk.m.v.ga.v.ga videoCallback;
+    private com.bytedance.sdk.openadsdk.t.v.ga.v.v errorCallback;
+    private com.bytedance.sdk.openadsdk.m.v.ga.v.v interactionCallback;
 
     @Override
     public ValueSet values() {
@@ -36,31 +36,32 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
     }
 
     /**
-     * Field initializers such as d and j run before this body, so k() can register them. Calling
-     * k() from an earlier point would pass null listeners.
+     * Field initializers such as dislikeListener and videoListener run before this body, so
+     * bindAdListeners() can register them. Calling bindAdListeners() from an earlier point would
+     * pass null listeners.
      */
     public v(e nativeAd, com.bytedance.sdk.openadsdk.t.v.ga.v.v callback) {
-        this.v_6 = nativeAd;
-        this.do__3 = callback;
-        k();
+        this.nativeAd = nativeAd;
+        this.errorCallback = callback;
+        bindAdListeners();
     }
 
     // Forwards the wrapped ad's callbacks to the listeners set on this object.
-    private void k() {
+    private void bindAdListeners() {
         // The relays read the listener fields at event time, so listeners set after construction
         // still receive later events.
-        this.v_6.v(new com.bytedance.msdk.api.m.v.zv.ga() {
+        this.nativeAd.v(new com.bytedance.msdk.api.m.v.zv.ga() {
             @Override
             public void j() {
-                if (v.this.ga_3 != null) {
-                    v.this.ga_3.ga(v.this);
+                if (v.this.interactionCallback != null) {
+                    v.this.interactionCallback.ga(v.this);
                 }
             }
 
             @Override
             public void w_() {
-                if (v.this.ga_3 != null) {
-                    v.this.ga_3.v(v.this);
+                if (v.this.interactionCallback != null) {
+                    v.this.interactionCallback.v(v.this);
                 }
             }
 
@@ -68,8 +69,8 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
             public void d_(v_2 adError) {
                 // An error without an error object is dropped. Otherwise, its two fields are
                 // copied into a new error for the load callback.
-                if (v.this.do__3 != null && adError != null) {
-                    v.this.do__3.v(v.this, new com.bytedance.sdk.gromore.v.v.v_2(adError.v, adError.ga));
+                if (v.this.errorCallback != null && adError != null) {
+                    v.this.errorCallback.v(v.this, new com.bytedance.sdk.gromore.v.v.v_2(adError.v, adError.ga));
                 }
             }
 
@@ -77,44 +78,44 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
             // them apart.
             @Override
             public void v(int code) {
-                if (v.this.ga_3 != null) {
-                    v.this.ga_3.v(v.this, code);
+                if (v.this.interactionCallback != null) {
+                    v.this.interactionCallback.v(v.this, code);
                 }
             }
 
             @Override
             public void ga(int errorCode) {
-                if (v.this.ga_3 != null) {
-                    v.this.ga_3.v(v.this, errorCode);
+                if (v.this.interactionCallback != null) {
+                    v.this.interactionCallback.v(v.this, errorCode);
                 }
             }
         });
 
-        this.v_6.v(d);
+        this.nativeAd.v(dislikeListener);
 
-        this.v_6.v(j);
+        this.nativeAd.v(videoListener);
     }
 
     @Override
     public View v() {
-        if (v_6 != null) {
-            return v_6.ug();
+        if (nativeAd != null) {
+            return nativeAd.ug();
         }
         return null;
     }
 
     @Override
     public View ga() {
-        if (v_6 != null) {
-            return v_6.uw();
+        if (nativeAd != null) {
+            return nativeAd.uw();
         }
         return null;
     }
 
     @Override
     public View f() {
-        if (v_6 != null) {
-            return v_6.i();
+        if (nativeAd != null) {
+            return nativeAd.i();
         }
         return null;
     }
@@ -124,16 +125,16 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
      */
     @Override
     public int m() {
-        if (v_6 != null) {
-            return v_6.l();
+        if (nativeAd != null) {
+            return nativeAd.l();
         }
         return -1;
     }
 
     @Override
     public Map<String, Object> do__3() {
-        if (v_6 != null) {
-            return v_6.t();
+        if (nativeAd != null) {
+            return nativeAd.t();
         }
         return null;
     }
@@ -143,8 +144,8 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
      */
     @Override
     public int[] d() {
-        if (v_6 != null) {
-            return v_6.rf();
+        if (nativeAd != null) {
+            return nativeAd.rf();
         }
         return new int[0];
     }
@@ -160,8 +161,8 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
 
     @Override
     public void j() {
-        if (v_6 != null) {
-            v_6.qu();
+        if (nativeAd != null) {
+            nativeAd.qu();
         }
     }
 
@@ -176,10 +177,10 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
      */
     @Override
     public void v(final com.bytedance.sdk.openadsdk.s.ga.v.ga listener) {
-        if (v_6 == null) {
+        if (nativeAd == null) {
             return;
         }
-        this.v_6.v(new ga_2() {
+        this.nativeAd.v(new ga_2() {
             @Override
             public void v() {
                 if (listener != null) {
@@ -239,17 +240,17 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
      */
     @Override
     public void v(com.bytedance.sdk.openadsdk.m.v.ga.v.v callback) {
-        ga_3 = callback;
+        interactionCallback = callback;
     }
 
     @Override
     public void v(com.bytedance.sdk.openadsdk.m.v.ga.v.f listener) {
-        f = listener;
+        dislikeCallback = listener;
     }
 
     @Override
     public void v(com.bytedance.sdk.openadsdk.m.v.ga.v.ga listener) {
-        m = listener;
+        videoCallback = listener;
     }
 
     /**
@@ -257,10 +258,10 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
      */
     @Override
     public void v(ViewGroup container) {
-        if (v_6 == null || container == null) {
+        if (nativeAd == null || container == null) {
             return;
         }
-        v_6.v(container);
+        nativeAd.v(container);
     }
 
     /**
@@ -268,17 +269,17 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
      */
     @Override
     public void ga(ViewGroup container) {
-        if (v_6 != null) {
-            v_6.ga(container);
+        if (nativeAd != null) {
+            nativeAd.ga(container);
         }
     }
 
     @Override
     public void v(final ViewGroup container, Activity activity) {
-        if (v_6 == null || container == null || activity == null) {
+        if (nativeAd == null || container == null || activity == null) {
             return;
         }
-        v_6.v(container, activity);
+        nativeAd.v(container, activity);
     }
 
     @Override
@@ -294,54 +295,54 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
      */
     @Override
     public j zv() {
-        j adInfoProvider = new com.bytedance.sdk.gromore.v.v.d.v(new ga(v_6));
+        j adInfoProvider = new com.bytedance.sdk.gromore.v.v.d.v(new ga(nativeAd));
         return adInfoProvider;
     }
 
-    private do_ d = new do_() {
+    private do_ dislikeListener = new do_() {
 
         @Override
         public void v() {
-            if (v.this.f != null) {
-                v.this.f.v(v.this);
+            if (v.this.dislikeCallback != null) {
+                v.this.dislikeCallback.v(v.this);
             }
         }
 
         @Override
         public void ga() {
-            if (v.this.f != null) {
-                v.this.f.ga();
+            if (v.this.dislikeCallback != null) {
+                v.this.dislikeCallback.ga();
             }
         }
     };
 
-    private m j = new m() {
+    private m videoListener = new m() {
         @Override
         public void v() {
-            if (v.this.m != null) {
-                v.this.m.v(v.this);
+            if (v.this.videoCallback != null) {
+                v.this.videoCallback.v(v.this);
             }
         }
 
         @Override
         public void ga() {
-            if (v.this.m != null) {
-                v.this.m.ga();
+            if (v.this.videoCallback != null) {
+                v.this.videoCallback.ga();
             }
         }
 
         @Override
         public void f() {
-            if (v.this.m != null) {
-                v.this.m.v();
+            if (v.this.videoCallback != null) {
+                v.this.videoCallback.v();
             }
         }
 
-        // This callback goes to the f listener, not to m.
+        // This callback goes to the dislike callback, not to the video callback.
         @Override
         public void m() {
-            if (v.this.f != null) {
-                v.this.f.v();
+            if (v.this.dislikeCallback != null) {
+                v.this.dislikeCallback.v();
             }
         }
 
