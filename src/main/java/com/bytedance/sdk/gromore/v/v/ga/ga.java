@@ -6,54 +6,54 @@ package com.bytedance.sdk.gromore.v.v.ga;
  */
 public class ga extends com.bytedance.sdk.openadsdk.uw.v.ga.ga.v {
 
-    private com.bytedance.msdk.api.m.v.f.v v;
+    private com.bytedance.msdk.api.m.v.f.v player;
 
     public ga(com.bytedance.msdk.api.m.v.f.v player) {
-        this.v = player;
+        this.player = player;
     }
 
     @Override
     public String v() {
         // Returns an empty string rather than null when no player is wrapped, so callers can use
         // the result directly.
-        if (v != null) {
-            return v.v();
+        if (player != null) {
+            return player.v();
         }
         return "";
     }
 
     @Override
     public void ga() {
-        if (v != null && v.ga() != null) {
-            v.ga().ga();
+        if (player != null && player.ga() != null) {
+            player.ga().ga();
         }
     }
 
     @Override
     public void v(long position) {
-        if (v != null && v.ga() != null) {
-            v.ga().v(position);
+        if (player != null && player.ga() != null) {
+            player.ga().v(position);
         }
     }
 
     @Override
     public void ga(long position) {
-        if (v != null && v.ga() != null) {
-            v.ga().ga(position);
+        if (player != null && player.ga() != null) {
+            player.ga().ga(position);
         }
     }
 
     @Override
     public void f() {
-        if (v != null && v.ga() != null) {
-            v.ga().v();
+        if (player != null && player.ga() != null) {
+            player.ga().v();
         }
     }
 
     @Override
     public void f(long durationMillis) {
-        if (v != null && v.ga() != null) {
-            v.ga().f(durationMillis);
+        if (player != null && player.ga() != null) {
+            player.ga().f(durationMillis);
         }
     }
 
@@ -63,22 +63,22 @@ public class ga extends com.bytedance.sdk.openadsdk.uw.v.ga.ga.v {
      */
     @Override
     public void m() {
-        if (v != null && v.ga() != null) {
-            v.ga().ga();
+        if (player != null && player.ga() != null) {
+            player.ga().ga();
         }
     }
 
     @Override
     public void v(int width, int height) {
-        if (v != null && v.ga() != null) {
-            v.ga().v(width, height);
+        if (player != null && player.ga() != null) {
+            player.ga().v(width, height);
         }
     }
 
     @Override
     public void v(long adAnchorTime, int eventImpId, int playDuration) {
-        if (v != null && v.ga() != null) {
-            v.ga().v(adAnchorTime, eventImpId, playDuration);
+        if (player != null && player.ga() != null) {
+            player.ga().v(adAnchorTime, eventImpId, playDuration);
         }
     }
 }

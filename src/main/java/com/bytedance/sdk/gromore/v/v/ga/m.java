@@ -15,18 +15,18 @@ import java.util.List;
  */
 public class m implements l {
 
-    private com.bytedance.msdk.api.m.v.f.v v;
-    private com.bytedance.msdk.core.admanager.do_ ga;
+    private com.bytedance.msdk.api.m.v.f.v player;
+    private com.bytedance.msdk.core.admanager.do_ adManager;
 
     public m(com.bytedance.msdk.core.admanager.do_ adManager, com.bytedance.msdk.api.m.v.f.v player) {
-        this.v = player;
-        this.ga = adManager;
+        this.player = player;
+        this.adManager = adManager;
     }
 
     @Override
     public boolean v() {
-        if (v != null) {
-            return v.f();
+        if (player != null) {
+            return player.f();
         }
         return false;
     }
@@ -38,8 +38,8 @@ public class m implements l {
     @Override
     public List<m_2> ga() {
         List<m_2> sourceAdInfoList = new ArrayList<>();
-        if (ga != null) {
-            List<ga_2> adItemList = ga.h();
+        if (adManager != null) {
+            List<ga_2> adItemList = adManager.h();
             if (adItemList != null) {
                 for (ga_2 adItem : adItemList) {
                     if (adItem != null) {
@@ -55,8 +55,8 @@ public class m implements l {
     @Override
     public List<com.bytedance.sdk.gromore.v.v.ga_2> f() {
         List<com.bytedance.sdk.gromore.v.v.ga_2> biddingAdInfoList = new ArrayList<>();
-        if (ga != null) {
-            List<f_2> adItemList = ga.zk();
+        if (adManager != null) {
+            List<f_2> adItemList = adManager.zk();
             if (adItemList != null) {
                 for (f_2 adItem : adItemList) {
                     if (adItem != null) {
@@ -75,8 +75,8 @@ public class m implements l {
      */
     @Override
     public com.bytedance.sdk.gromore.v.v.ga_2 m() {
-        if (v != null) {
-            return new com.bytedance.sdk.gromore.v.v.m.d(v.x());
+        if (player != null) {
+            return new com.bytedance.sdk.gromore.v.v.m.d(player.x());
         }
         return new com.bytedance.sdk.gromore.v.v.m.do_();
     }
@@ -87,8 +87,8 @@ public class m implements l {
     @Override
     public List<com.bytedance.sdk.gromore.v.v.ga_2> do__3() {
         List<com.bytedance.sdk.gromore.v.v.ga_2> cacheAdInfoList = new ArrayList<>();
-        if (ga != null) {
-            List<f_2> adItemList = ga.py();
+        if (adManager != null) {
+            List<f_2> adItemList = adManager.py();
             if (adItemList != null) {
                 for (f_2 adItem : adItemList) {
                     if (adItem != null) {
@@ -106,46 +106,46 @@ public class m implements l {
      */
     @Override
     public com.bytedance.sdk.gromore.v.v.ga_2 d() {
-        if (v != null) {
-            return new com.bytedance.sdk.gromore.v.v.m.d(v.l());
+        if (player != null) {
+            return new com.bytedance.sdk.gromore.v.v.m.d(player.l());
         }
         return new com.bytedance.sdk.gromore.v.v.m.do_();
     }
 
     @Override
     public boolean j() {
-        if (v != null) {
-            return v.ht();
+        if (player != null) {
+            return player.ht();
         }
         return false;
     }
 
     @Override
     public void v(boolean mute) {
-        if (v != null) {
-            v.ga(mute);
+        if (player != null) {
+            player.ga(mute);
         }
     }
 
     @Override
     public boolean nl() {
-        if (v != null) {
-            return v.o();
+        if (player != null) {
+            return player.o();
         }
         return false;
     }
 
     @Override
     public void zv() {
-        if (v != null) {
-            v.pr();
+        if (player != null) {
+            player.pr();
         }
     }
 
     @Override
     public void k() {
-        if (v != null) {
-            v.np();
+        if (player != null) {
+            player.np();
         }
     }
 

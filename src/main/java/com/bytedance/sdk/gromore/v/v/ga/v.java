@@ -8,40 +8,40 @@ import java.util.Map;
  */
 public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.f {
 
-    private com.bytedance.msdk.api.m.v.f.v v;
+    private com.bytedance.msdk.api.m.v.f.v ad;
 
     public v(com.bytedance.msdk.api.m.v.f.v ad) {
-        this.v = ad;
+        this.ad = ad;
     }
 
     @Override
     public String v() {
-        if (v != null && v.jt() != null) {
-            return v.jt().f();
+        if (ad != null && ad.jt() != null) {
+            return ad.jt().f();
         }
         return null;
     }
 
     @Override
     public String ga() {
-        if (v != null && v.jt() != null) {
-            return v.jt().zv();
+        if (ad != null && ad.jt() != null) {
+            return ad.jt().zv();
         }
         return null;
     }
 
     @Override
     public String f() {
-        if (v != null && v.jt() != null) {
-            return v.jt().m();
+        if (ad != null && ad.jt() != null) {
+            return ad.jt().m();
         }
         return null;
     }
 
     @Override
     public String m() {
-        if (v != null && v.jt() != null) {
-            return v.jt().nl();
+        if (ad != null && ad.jt() != null) {
+            return ad.jt().nl();
         }
         return null;
     }
@@ -51,32 +51,32 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.f {
      */
     @Override
     public Map<String, String> do__3() {
-        if (v != null && v.jt() != null) {
-            return v.jt().j();
+        if (ad != null && ad.jt() != null) {
+            return ad.jt().j();
         }
         return null;
     }
 
     @Override
     public String d() {
-        if (v != null && v.jt() != null) {
-            return v.jt().d();
+        if (ad != null && ad.jt() != null) {
+            return ad.jt().d();
         }
         return null;
     }
 
     @Override
     public String j() {
-        if (v != null && v.jt() != null) {
-            return v.jt().ga();
+        if (ad != null && ad.jt() != null) {
+            return ad.jt().ga();
         }
         return null;
     }
 
     @Override
     public String nl() {
-        if (v != null && v.jt() != null) {
-            return v.jt().v();
+        if (ad != null && ad.jt() != null) {
+            return ad.jt().v();
         }
         return null;
     }

@@ -16,16 +16,16 @@ import java.util.List;
  */
 public class ga implements d {
 
-    private e v;
+    private e manager;
 
     public ga(e manager) {
-        this.v = manager;
+        this.manager = manager;
     }
 
     @Override
     public boolean v() {
-        if (v != null) {
-            return v.x();
+        if (manager != null) {
+            return manager.x();
         }
         return false;
     }
@@ -33,8 +33,8 @@ public class ga implements d {
     @Override
     public List<m_2> ga() {
         List<m_2> sourceAdInfoList = new ArrayList<>();
-        if (v != null) {
-            List<ga_2> adItemList = v.z();
+        if (manager != null) {
+            List<ga_2> adItemList = manager.z();
             if (adItemList != null) {
                 for (ga_2 adItem : adItemList) {
                     if (adItem != null) {
@@ -50,8 +50,8 @@ public class ga implements d {
     @Override
     public List<com.bytedance.sdk.gromore.v.v.ga_2> f() {
         List<com.bytedance.sdk.gromore.v.v.ga_2> biddingAdInfoList = new ArrayList<>();
-        if (v != null) {
-            List<f_2> adItemList = v.e();
+        if (manager != null) {
+            List<f_2> adItemList = manager.e();
             if (adItemList != null) {
                 for (f_2 adItem : adItemList) {
                     if (adItem != null) {
@@ -69,8 +69,8 @@ public class ga implements d {
      */
     @Override
     public com.bytedance.sdk.gromore.v.v.ga_2 m() {
-        if (v != null) {
-            return new com.bytedance.sdk.gromore.v.v.m.d(v.u());
+        if (manager != null) {
+            return new com.bytedance.sdk.gromore.v.v.m.d(manager.u());
         }
         return new do_();
     }
@@ -78,8 +78,8 @@ public class ga implements d {
     @Override
     public List<com.bytedance.sdk.gromore.v.v.ga_2> do__3() {
         List<com.bytedance.sdk.gromore.v.v.ga_2> cacheAdInfoList = new ArrayList<>();
-        if (v != null) {
-            List<f_2> adItemList = v.wl();
+        if (manager != null) {
+            List<f_2> adItemList = manager.wl();
             if (adItemList != null) {
                 for (f_2 adItem : adItemList) {
                     if (adItem != null) {
@@ -94,8 +94,8 @@ public class ga implements d {
 
     @Override
     public com.bytedance.sdk.gromore.v.v.ga_2 d() {
-        if (v != null) {
-            return new com.bytedance.sdk.gromore.v.v.m.d(v.yh());
+        if (manager != null) {
+            return new com.bytedance.sdk.gromore.v.v.m.d(manager.yh());
         }
         return new do_();
     }
@@ -105,8 +105,8 @@ public class ga implements d {
      */
     @Override
     public void j() {
-        if (v != null) {
-            v.v();
+        if (manager != null) {
+            manager.v();
         }
     }
 }
