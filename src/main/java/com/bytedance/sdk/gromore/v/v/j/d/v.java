@@ -28,11 +28,10 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
     @Override
     public ValueSet values() {
         // Copies the parent's values and adds key 1 to them. Only the copy carries the extra key.
-        ValueSet valueSet = com.bykv.v.v.v.v.ga.v(super.values())
+        return com.bykv.v.v.v.v.ga.v(super.values())
                 .v(1,
                         com.bytedance.sdk.gromore.init.v.v())
                 .ga();
-        return valueSet;
     }
 
     /**
@@ -295,8 +294,7 @@ public class v extends com.bytedance.sdk.openadsdk.s.ga.ga.ga {
      */
     @Override
     public j zv() {
-        j adInfoProvider = new com.bytedance.sdk.gromore.v.v.d.v(new ga(nativeAd));
-        return adInfoProvider;
+        return new com.bytedance.sdk.gromore.v.v.d.v(new ga(nativeAd));
     }
 
     private do_ dislikeListener = new do_() {
