@@ -27,28 +27,28 @@ import java.util.Map;
  * and falls back to the base class or a fixed value when none has.
  */
 public class f_2 extends do_ {
-    private ga v;
-    private zv wl;
-    private ld m;
-    private m do__4;
-    private yy ld;
-    private v ga;
+    private ga adAdapter;
+    private zv adViewListener;
+    private ld extraAd;
+    private m adListener;
+    private yy loadListener;
+    private v delegate;
 
-    private nl l;
+    private nl adSourceInfo;
     public void v(ga adAdapter) {
-        this.v = adAdapter;
+        this.adAdapter = adAdapter;
     }
 
     public void v(m adListener) {
-        this.do__4 = adListener;
+        this.adListener = adListener;
     }
 
     public void v(zv adViewListener){
-        this.wl = adViewListener;
+        this.adViewListener = adViewListener;
     }
 
     public void v(yy loadListener) {
-        this.ld = loadListener;
+        this.loadListener = loadListener;
     }
 
     // 竞价失败通知，未给出原因时按 OTHER 上报
@@ -71,12 +71,12 @@ public class f_2 extends do_ {
 
         }
 
-        if (v != null) {
+        if (adAdapter != null) {
             // The price argument is -1 on loss, because no winning price is reported.
-            v.v(false , -1, lossReason , null);
+            adAdapter.v(false , -1, lossReason , null);
         }
-        if (m != null) {
-            m.v(false , -1, lossReason , null);
+        if (extraAd != null) {
+            extraAd.v(false , -1, lossReason , null);
         }
     }
 
@@ -85,40 +85,40 @@ public class f_2 extends do_ {
     @Override
     public void ga(Map<String, Object> tagInfo) {
         // The tag map is not read on a win; the price comes from us(), and the loss reason is -1.
-        if (v != null) {
-            v.v(true , us() , -1 , null);
+        if (adAdapter != null) {
+            adAdapter.v(true , us() , -1 , null);
         }
-        if (m != null) {
-            m.v(true , us() , -1 , null);
+        if (extraAd != null) {
+            extraAd.v(true , us() , -1 , null);
         }
     }
 
     @Override
     public int u() {
         // Returns -1 when no source info has been set.
-        if (l != null) {
-            return l.v();
+        if (adSourceInfo != null) {
+            return adSourceInfo.v();
         }
         return -1;
     }
 
     public void v(nl adSourceInfo) {
-        this.l = adSourceInfo;
+        this.adSourceInfo = adSourceInfo;
     }
 
-    private d s;
+    private d readyChecker;
 
 
     public void v(d readyChecker) {
-        this.s = readyChecker;
+        this.readyChecker = readyChecker;
     }
 
     @Override
     public boolean k() {
         // A checker that throws falls through to the base class result instead of propagating.
         try {
-            if (s != null) {
-                return s.v();
+            if (readyChecker != null) {
+                return readyChecker.v();
             }
         } catch (Exception ignored) {
 
@@ -127,38 +127,38 @@ public class f_2 extends do_ {
     }
 
     public void v(com.bytedance.msdk.api.m.v.ga.nl.do_ adData) {
-        this.u = adData;
+        this.adData = adData;
     }
 
-    private com.bytedance.msdk.api.m.v.ga.nl.do_ u;
+    private com.bytedance.msdk.api.m.v.ga.nl.do_ adData;
 
-    private j f;
+    private j adShowProvider;
     public void v(j adShowProvider) {
-        this.f = adShowProvider;
+        this.adShowProvider = adShowProvider;
     }
 
-    private k yh;
+    private k readyStatus;
     public void v(k readyStatus){
-        this.yh = readyStatus;
+        this.readyStatus = readyStatus;
     }
 
     @Override
     final public MediationConstant.AdIsReadyStatus ug() {
         // Precedence: the explicit ready status, then the adapter, then the base class. The method
         // is final, so subclasses cannot reorder this.
-        if (yh != null) {
-            return yh.v();
+        if (readyStatus != null) {
+            return readyStatus.v();
         }
-        if (v != null) {
-            return v.e();
+        if (adAdapter != null) {
+            return adAdapter.e();
         }
         return super.ug();
     }
 
     @Override
     public com.bytedance.sdk.openadsdk.s.ga.ga.j v(Activity activity) {
-        if (f != null){
-            return f.v(activity);
+        if (adShowProvider != null){
+            return adShowProvider.v(activity);
         }else {
             return super.v(activity);
         }
@@ -167,8 +167,8 @@ public class f_2 extends do_ {
     @Override
     public String e() {
         // Returns null without ad data, unlike l(), which falls back to super.
-        if (u != null){
-            return u.v();
+        if (adData != null){
+            return adData.v();
         }else {
             return null;
         }
@@ -176,8 +176,8 @@ public class f_2 extends do_ {
 
     @Override
     public com.bytedance.msdk.api.m.v.j.d wl() {
-        if (u != null){
-            return u.ga();
+        if (adData != null){
+            return adData.ga();
         }else {
             return null;
         }
@@ -187,10 +187,10 @@ public class f_2 extends do_ {
     public View z() {
         // An adapter of that view-capable type takes priority over the view listener, even when
         // the listener is set.
-        if (v != null && v instanceof com.bytedance.msdk.api.m.v.ga.v.ga){
-            return ((com.bytedance.msdk.api.m.v.ga.v.ga) v).d();
-        }else if (wl != null){
-            return wl.ga();
+        if (adAdapter != null && adAdapter instanceof com.bytedance.msdk.api.m.v.ga.v.ga){
+            return ((com.bytedance.msdk.api.m.v.ga.v.ga) adAdapter).d();
+        }else if (adViewListener != null){
+            return adViewListener.ga();
         }
         return null;
     }
@@ -199,51 +199,51 @@ public class f_2 extends do_ {
 
     @Override
     public View l() {
-        return u != null ? u.f() : super.l();
+        return adData != null ? adData.f() : super.l();
     }
 
     @Override
     public void v(Activity activity, TTAdConstant.RitScenes ritScenes, String s) {
         // This does nothing unless the adapter implements f; the scene and string arguments are
         // unused.
-        if (v != null && v instanceof f){
-           ((f) v).ga(activity);
+        if (adAdapter != null && adAdapter instanceof f){
+           ((f) adAdapter).ga(activity);
         }
     }
 
     @Override
     public void v(ViewGroup viewGroup) {
-        if (v != null && v instanceof com.bytedance.msdk.api.m.v.ga.k.ga){
-            ((com.bytedance.msdk.api.m.v.ga.k.ga) v).ga(viewGroup);
+        if (adAdapter != null && adAdapter instanceof com.bytedance.msdk.api.m.v.ga.k.ga){
+            ((com.bytedance.msdk.api.m.v.ga.k.ga) adAdapter).ga(viewGroup);
         }
     }
 
     @Override
     public void yy() {
-        if (wl != null){
-            wl.v();
+        if (adViewListener != null){
+            adViewListener.v();
         }
     }
 
     @Override
     public void v(Activity activity, ViewGroup interactionInfoView, List<View> clickViews, List<View> creativeViews, List<View> extraViews, com.bytedance.msdk.api.m.v.j.yy dislike, List<View> enableClickViews) {
         // The extra enableClickViews list is not passed on to the listener.
-        if (do__4 != null){
-            do__4.v(activity, interactionInfoView, clickViews, creativeViews, extraViews, dislike);
+        if (adListener != null){
+            adListener.v(activity, interactionInfoView, clickViews, creativeViews, extraViews, dislike);
         }
     }
 
-    // 优先交给 ld 处理，否则交给适配器
+    // 优先交给 loadListener 处理，否则交给适配器
     @Override
     public void np() {
-        // super runs first in np, pr and m. The listener ld, when set, fully replaces the adapter
+        // super runs first in np, pr and m. The loadListener, when set, fully replaces the adapter
         // call; adapter exceptions are printed, not rethrown.
         super.np();
-        if (ld != null) {
-            ld.v();
-        } else if (v != null) {
+        if (loadListener != null) {
+            loadListener.v();
+        } else if (adAdapter != null) {
             try {
-                v.ga();
+                adAdapter.ga();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -253,11 +253,11 @@ public class f_2 extends do_ {
     @Override
     public void pr() {
         super.pr();
-        if (ld != null) {
-            ld.ga();
-        } else if (v != null) {
+        if (loadListener != null) {
+            loadListener.ga();
+        } else if (adAdapter != null) {
             try {
-                v.f();
+                adAdapter.f();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -267,11 +267,11 @@ public class f_2 extends do_ {
     @Override
     public void m() {
         super.m();
-        if (ld != null) {
-            ld.f();
-        } else if (v != null) {
+        if (loadListener != null) {
+            loadListener.f();
+        } else if (adAdapter != null) {
             try {
-                v.m();
+                adAdapter.m();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -281,12 +281,12 @@ public class f_2 extends do_ {
     @Override
     public void v(Activity activity, v delegate) {
         // Only the delegate is kept; the activity is discarded.
-        ga = delegate;
+        this.delegate = delegate;
     }
 
     @Override
     public v w() {
-        return ga;
+        return delegate;
     }
 
     @Override
@@ -330,8 +330,8 @@ public class f_2 extends do_ {
      * Error text is forwarded with this wrapper as the source; without an adapter it is dropped.
      */
     public final void ga(String errorStr) {
-        if (v != null) {
-            v.v(this, errorStr);
+        if (adAdapter != null) {
+            adAdapter.v(this, errorStr);
         }
     }
 
@@ -342,6 +342,6 @@ public class f_2 extends do_ {
     }
 
     public void v(ld extraAd) {
-        this.m = extraAd;
+        this.extraAd = extraAd;
     }
 }
