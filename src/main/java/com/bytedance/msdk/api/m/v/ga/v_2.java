@@ -1,31 +1,31 @@
 package com.bytedance.msdk.api.m.v.ga;
 
 public class v_2 {
-    private int v;
-    private String ga;
+    private int code;
+    private String message;
 
     /**
      * Plain immutable code and message pair; the message may be null.
      */
     public v_2(int code, String message) {
-        v = code;
-        ga = message;
+        this.code = code;
+        this.message = message;
     }
 
     public int v() {
-        return v;
+        return code;
     }
 
     public String ga() {
-        return ga;
+        return message;
     }
 
     @Override
     public String toString() {
         // The toString label is fixed text, independent of the class name.
         return "GMCustomAdError{" +
-                "mCode=" + v +
-                ", mMessage='" + ga + '\'' +
+                "mCode=" + code +
+                ", mMessage='" + message + '\'' +
                 '}';
     }
 }
