@@ -230,10 +230,10 @@ public class ExpressInteractView extends BaseInteractView {
         container.post(new Runnable() {
             @Override
             public void run() {
-                int clickHeight = container.getHeight();
-                int clickWidth = container.getWidth();
+                int containerHeight = container.getHeight();
+                int containerWidth = container.getWidth();
                 // Either dimension above 0 is enough to render now; only 0 by 0 defers the render.
-                if (clickHeight > 0 || clickWidth > 0) {
+                if (containerHeight > 0 || containerWidth > 0) {
                     renderTask.run();
                 } else {
                     // container has no size yet; render once it becomes visible
