@@ -68,13 +68,10 @@ public class AdCache {
      * cannot tell a miss from a corrupt entry.
      */
     public AdResponse load(String key, boolean memFirst, long maxCacheTime) {
-        final long t1 = System.currentTimeMillis();
         final CacheStorage.AdCacheEntry entry = storage.load(key, memFirst, maxCacheTime);
         if (entry == null) {
-            final long t2 = System.currentTimeMillis();
             return null;
         }
-        final long t2 = System.currentTimeMillis();
         String data = CodecUtils.decode(entry.data);
         try {
             final AdResponse response = AdResponseParser.parse(new JSONObject(data));
