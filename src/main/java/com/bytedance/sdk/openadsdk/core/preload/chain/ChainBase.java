@@ -15,7 +15,7 @@ public abstract class ChainBase {
     protected CacheStorageBase resultCallback;
     protected int resultCode;
     protected String resultMessage;
-    protected AdSlotConfig2.TimeoutConfig listener;
+    protected AdSlotConfig2.TimeoutConfig timeoutConfig;
     /**
      * -1 means nothing dispatched yet; subclasses set 1 (show), 2 (preload) or 3 (error).
      */

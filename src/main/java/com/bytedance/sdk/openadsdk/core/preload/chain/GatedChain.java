@@ -16,8 +16,8 @@ public abstract class GatedChain extends ChainBase {
     private final AtomicBoolean failed = new AtomicBoolean(false);
     private final AtomicBoolean requested = new AtomicBoolean(false);
 
-    public GatedChain(AdSlotConfig2.TimeoutConfig listener) {
-        this.listener = listener;
+    public GatedChain(AdSlotConfig2.TimeoutConfig timeoutConfig) {
+        this.timeoutConfig = timeoutConfig;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ImmediateChain extends ChainBase {
     private final AtomicBoolean ready = new AtomicBoolean(false);
     private final AtomicBoolean requested = new AtomicBoolean(false);
 
-    public ImmediateChain(AdSlotConfig2.TimeoutConfig listener) {
-        this.listener = listener;
+    public ImmediateChain(AdSlotConfig2.TimeoutConfig timeoutConfig) {
+        this.timeoutConfig = timeoutConfig;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class TimeoutChain extends ChainBase implements Runnable {
     private final AtomicBoolean ready = new AtomicBoolean(false);
     private final AtomicBoolean requested = new AtomicBoolean(false);
 
-    public TimeoutChain(AdSlotConfig2.TimeoutConfig listener) {
-        this.listener = listener;
+    public TimeoutChain(AdSlotConfig2.TimeoutConfig timeoutConfig) {
+        this.timeoutConfig = timeoutConfig;
         scheduleTimeout();
     }
 
@@ -35,7 +35,7 @@ public class TimeoutChain extends ChainBase implements Runnable {
     }
 
     /**
-     * Default wait is 10_000 ms when listener is null or its timeout is not positive.
+     * Default wait is 10_000 ms when timeoutConfig is null or its timeout is not positive.
      */
     public void scheduleTimeout() {
         HandlerHolder.getHandler().postDelayed(this, timeoutMillis());
@@ -131,8 +131,8 @@ public class TimeoutChain extends ChainBase implements Runnable {
     }
 
     private long timeoutMillis() {
-        if (listener != null && listener.getTimeout() > 0) {
-            return listener.getTimeout();
+        if (timeoutConfig != null && timeoutConfig.getTimeout() > 0) {
+            return timeoutConfig.getTimeout();
         }
         return 10_000;
     }
