@@ -164,13 +164,13 @@ public class ExpressInteractView extends BaseInteractView {
 
                 expressView.setClickListener(new ExpressClickListener() {
                     @Override
-                    public void onClick(View view, int type, InteractionInfo adSlot) {
-                        actionListener.onClick(view, type, adSlot);
+                    public void onClick(View view, int type, InteractionInfo info) {
+                        actionListener.onClick(view, type, info);
                     }
 
                     @Override
-                    public void onClick(View view, int type, InteractionInfo adSlot, int launchCode) {
-                        actionListener.onClick(view, type, adSlot);
+                    public void onClick(View view, int type, InteractionInfo info, int launchCode) {
+                        actionListener.onClick(view, type, info);
                     }
                 });
                 expressView.setDismissListener(new DismissListener() {
