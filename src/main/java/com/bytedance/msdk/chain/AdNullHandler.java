@@ -16,18 +16,18 @@ public class AdNullHandler implements ChainHandler {
         AdModel adModel = chain.getAdModel();
         AdRequest request = chain.getRequest();
 
-        AdUnitConfig ad = adModel.getAdUnitConfig();
-        if (null == ad) {
+        AdUnitConfig adUnitConfig = adModel.getAdUnitConfig();
+        if (null == adUnitConfig) {
             AdError error = new AdError(840040, AdError.getMessageByCode(840040));
             // The config is null on this path, so the load events are logged with no config and an
             // empty network name.
-            EventLogger.logAdLoad(ad, request.getRequestId(), "", adModel.getAdnSlotId(), 2, adModel.getAdType(),
+            EventLogger.logAdLoad(adUnitConfig, request.getRequestId(), "", adModel.getAdnSlotId(), 2, adModel.getAdType(),
                     adModel.getLoadSort(), adModel.getShowSort(), error, -1L, request.getLoadParams().loadType, false);
-            EventLogger.logAdLoadError(error, request.getRequestId(), ad, adModel.getAdType(), adModel.getLoadSort(), adModel.getShowSort(), "", 0L, null, null, null, 0L);
+            EventLogger.logAdLoadError(error, request.getRequestId(), adUnitConfig, adModel.getAdType(), adModel.getLoadSort(), adModel.getShowSort(), "", 0L, null, null, null, 0L);
 
             // The chain stops here; later handlers never run for this model, and the failure goes
             // only through the model's callback.
-            adModel.notifyLoadFail(error, ad);
+            adModel.notifyLoadFail(error, adUnitConfig);
             return;
         }
 
