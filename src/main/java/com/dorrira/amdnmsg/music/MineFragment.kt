@@ -66,7 +66,7 @@ class MineFragment : BaseFragment() {
 
     override fun initView() {
 
-        // Replacing the flags with only UNDERLINE_TEXT_FLAG drops any flags the paint already had.
+        // The underline is added to the paint's flags, so the flags it already had stay on.
         requireView().findViewById<TextView>(R.id.oqt_fxvbnck_vmlcd).paint.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG } // 下划线
 
         val link = requireView().findViewById<TextView>(R.id.oqt_fxvbnck_vmlcd)
