@@ -253,10 +253,10 @@ class MineFragment : BaseFragment() {
                 // added in initService exactly.
                 when (item.name) {
                     "设置" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x10(this@MineFragment))
-                    "第三方SDK" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x5(this@MineFragment))
-                    "用户协议" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x1(this@MineFragment))
-                    "隐私协议" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x2(this@MineFragment))
-                    "个人信息" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x4(this@MineFragment))
+                    "第三方SDK" -> requireActivity().loadGGIn(ShowSdkListAction(this@MineFragment))
+                    "用户协议" -> requireActivity().loadGGIn(ShowUserAgreementAction(this@MineFragment))
+                    "隐私协议" -> requireActivity().loadGGIn(ShowPrivacyPolicyAction(this@MineFragment))
+                    "个人信息" -> requireActivity().loadGGIn(ShowPersonalInfoListAction(this@MineFragment))
                     "撤销协议" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x8(this@MineFragment))
                     "关于我们" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x3(this@MineFragment))
                     "注销账号" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x11(this@MineFragment))

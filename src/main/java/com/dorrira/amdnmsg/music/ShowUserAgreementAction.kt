@@ -5,7 +5,7 @@ import com.dorrira.amdnmsg.web.WebHelper
 /**
  * Opens the user agreement page in the web screen hosted by the fragment's activity.
  */
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x1(private val fragment: MineFragment) : () -> Unit {
+internal class ShowUserAgreementAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         WebHelper.showWeb1(fragment.requireActivity(), "user_agreement", "用户协议")
     }

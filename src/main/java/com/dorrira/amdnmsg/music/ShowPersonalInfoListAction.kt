@@ -5,7 +5,7 @@ import com.dorrira.amdnmsg.web.WebHelper
 /**
  * Opens the personal information collection list page in the web screen.
  */
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x4(private val fragment: MineFragment) : () -> Unit {
+internal class ShowPersonalInfoListAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         WebHelper.showWeb1(
             fragment.requireActivity(),

@@ -5,7 +5,7 @@ import com.dorrira.amdnmsg.web.WebHelper
 /**
  * Opens the third-party SDK list page, titled with its Chinese label, in the web screen.
  */
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x5(private val fragment: MineFragment) : () -> Unit {
+internal class ShowSdkListAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         WebHelper.showWeb1(
             fragment.requireActivity(),
