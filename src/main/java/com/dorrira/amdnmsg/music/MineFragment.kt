@@ -252,16 +252,16 @@ class MineFragment : BaseFragment() {
                 // Dispatch keys on the display text, so each label here must match the string
                 // added in initService exactly.
                 when (item.name) {
-                    "设置" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x10(this@MineFragment))
+                    "设置" -> requireActivity().loadGGIn(OpenPermissionSettingsActivityAction(this@MineFragment))
                     "第三方SDK" -> requireActivity().loadGGIn(ShowSdkListAction(this@MineFragment))
                     "用户协议" -> requireActivity().loadGGIn(ShowUserAgreementAction(this@MineFragment))
                     "隐私协议" -> requireActivity().loadGGIn(ShowPrivacyPolicyAction(this@MineFragment))
                     "个人信息" -> requireActivity().loadGGIn(ShowPersonalInfoListAction(this@MineFragment))
                     "撤销协议" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x8(this@MineFragment))
-                    "关于我们" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x3(this@MineFragment))
+                    "关于我们" -> requireActivity().loadGGIn(OpenAboutUsActivityAction(this@MineFragment))
                     "注销账号" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x11(this@MineFragment))
-                    "青少年" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x9(this@MineFragment))
-                    "意见反馈" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x7(this@MineFragment))
+                    "青少年" -> requireActivity().loadGGIn(OpenYoungModeSettingActivityAction(this@MineFragment))
+                    "意见反馈" -> requireActivity().loadGGIn(OpenFeedbackActivityAction(this@MineFragment))
                     "版本更新" -> {
                         // The request object is held in an AtomicReference so the launched block
                         // and this scope share the same instance.

@@ -6,7 +6,7 @@ import org.jetbrains.anko.startActivity
 /**
  * Starts the young mode settings screen; requireActivity throws if the fragment is detached.
  */
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x9(private val fragment: MineFragment) : () -> Unit {
+internal class OpenYoungModeSettingActivityAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         fragment.requireActivity().startActivity<YoungModeSettingActivity>()
     }

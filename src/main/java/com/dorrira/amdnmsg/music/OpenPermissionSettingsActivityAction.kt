@@ -7,7 +7,7 @@ import org.jetbrains.anko.startActivity
  * Starts the permission settings screen from the fragment's activity; throws if the fragment is
  * detached.
  */
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x10(private val fragment: MineFragment) : () -> Unit {
+internal class OpenPermissionSettingsActivityAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         fragment.requireActivity().startActivity<PermissionSettingsActivity>()
     }

@@ -6,7 +6,7 @@ import org.jetbrains.anko.startActivity
 /**
  * Starts the feedback screen from the fragment's activity; throws if the fragment is detached.
  */
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x7(private val fragment: MineFragment) : () -> Unit {
+internal class OpenFeedbackActivityAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         fragment.requireActivity().startActivity<FeedbackActivity>()
     }

@@ -6,7 +6,7 @@ import org.jetbrains.anko.startActivity
 /**
  * Starts the about screen; requireActivity throws if the fragment is detached.
  */
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x3(private val fragment: MineFragment) : () -> Unit {
+internal class OpenAboutUsActivityAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         fragment.requireActivity().startActivity<AboutActivity>()
     }
