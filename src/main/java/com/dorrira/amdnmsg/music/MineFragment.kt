@@ -257,9 +257,9 @@ class MineFragment : BaseFragment() {
                     "用户协议" -> requireActivity().loadGGIn(ShowUserAgreementAction(this@MineFragment))
                     "隐私协议" -> requireActivity().loadGGIn(ShowPrivacyPolicyAction(this@MineFragment))
                     "个人信息" -> requireActivity().loadGGIn(ShowPersonalInfoListAction(this@MineFragment))
-                    "撤销协议" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x8(this@MineFragment))
+                    "撤销协议" -> requireActivity().loadGGIn(ShowDeleteUserDialogAction(this@MineFragment))
                     "关于我们" -> requireActivity().loadGGIn(OpenAboutUsActivityAction(this@MineFragment))
-                    "注销账号" -> requireActivity().loadGGIn(JFSHJRFJSRMMineAdapterConvertClosure1x11(this@MineFragment))
+                    "注销账号" -> requireActivity().loadGGIn(ShowUnregisterDialogAction(this@MineFragment))
                     "青少年" -> requireActivity().loadGGIn(OpenYoungModeSettingActivityAction(this@MineFragment))
                     "意见反馈" -> requireActivity().loadGGIn(OpenFeedbackActivityAction(this@MineFragment))
                     "版本更新" -> {

@@ -2,7 +2,7 @@ package com.dorrira.amdnmsg.music
 
 import com.selsatia.dialog.PrivacyRevokeDialog
 
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x8(private val fragment: MineFragment) : () -> Unit {
+internal class ShowDeleteUserDialogAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         // The dialog is built once and reused; the listener is reset on every show.
         if (fragment.deleteUserDialog == null) {

@@ -2,7 +2,7 @@ package com.dorrira.amdnmsg.music
 
 import com.selsatia.dialog.CancelAccountDialog
 
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x11(private val fragment: MineFragment) : () -> Unit {
+internal class ShowUnregisterDialogAction(private val fragment: MineFragment) : () -> Unit {
     override fun invoke() {
         // Created once with mode 0 and reused; the agree listener is replaced before each show.
         if (fragment.unRegistAccountDialog == null) {
