@@ -100,7 +100,7 @@ class MineFragment : BaseFragment() {
         // itself is first set from the stored "push" value, default false.
         requireView().findViewById<CheckBox>(R.id.fwm_jcme_ykuv)
             .setOnCheckedChangeListener { _, b ->
-                requireActivity().loadGGIn(JFSHJRFJSRMInitViewClosure2x1(this, b))
+                requireActivity().loadGGIn(PushToggleAction(this, b))
             }
 
         //我喜欢的音乐

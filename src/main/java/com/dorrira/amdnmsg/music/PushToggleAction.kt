@@ -4,7 +4,7 @@ import android.widget.CheckBox
 import com.valviria.util.PreferenceHelper
 import com.zaldanor.singing.bobo.R
 
-internal class JFSHJRFJSRMInitViewClosure2x1(private val fragment: MineFragment, private val isChecked: Boolean) : () -> Unit {
+internal class PushToggleAction(private val fragment: MineFragment, private val isChecked: Boolean) : () -> Unit {
     override fun invoke() {
         // Keeps the checkbox and the stored "push" preference in step; throws if the fragment has
         // no view.
