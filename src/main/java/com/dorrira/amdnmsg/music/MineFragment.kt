@@ -272,7 +272,7 @@ class MineFragment : BaseFragment() {
                         val scope = CoroutineScope(Dispatchers.Main)
                         // Only the latest job is kept in launch1, and each tap replaces it;
                         // onDestroyView cancels it.
-                        launch1 = scope.launch(block = JFSHJRFJSRMMineAdapterConvertClosure1x6(uReq, this@MineFragment))
+                        launch1 = scope.launch(block = CheckForUpdateAction(uReq, this@MineFragment))
                     }
                 }
             }

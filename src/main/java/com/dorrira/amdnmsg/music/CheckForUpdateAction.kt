@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
 // Asks the server for the latest version and shows the update dialog when a newer one exists.
-internal class JFSHJRFJSRMMineAdapterConvertClosure1x6(
+internal class CheckForUpdateAction(
     private val bean: AtomicReference<AppConfig?>,
     private val fragment: MineFragment
 ) : suspend (CoroutineScope) -> Unit {
