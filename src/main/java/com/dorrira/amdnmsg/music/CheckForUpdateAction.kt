@@ -45,14 +45,14 @@ internal class CheckForUpdateAction(
                                 ) {
                                     // The dialog is kept on the fragment; a missing body, url or
                                     // mustUpdate throws and falls to the catch.
-                                    fragment.mVersionDialogPSGX = VersionDialog(
+                                    fragment.versionDialog = VersionDialog(
                                         fragment.requireActivity(),
                                         versionInfo.versionId!!,
                                         versionInfo.versionBody!!,
                                         versionInfo.downloadUrl!!,
                                         versionInfo.mustUpdate!!
                                     )
-                                    fragment.mVersionDialogPSGX!!.show()
+                                    fragment.versionDialog!!.show()
                                 } else {
                                     ToastUtils.showShort("您已是最新版本")
                                 }

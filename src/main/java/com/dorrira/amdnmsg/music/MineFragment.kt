@@ -52,7 +52,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 @SuppressLint("NonConstantResourceId")
 class MineFragment : BaseFragment() {
-    private var launch1: Job? = null
+    private var checkUpdateJob: Job? = null
     var collectList: MutableList<SongListResponse.Data> = mutableListOf()
     private var songlist: MutableList<SongListResponse> = mutableListOf()
     var unRegistAccountDialog: CancelAccountDialog? = null
@@ -242,7 +242,7 @@ class MineFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
     }
 
-    var mVersionDialogPSGX: VersionDialog? = null
+    var versionDialog: VersionDialog? = null
 
     inner class MineAdapter : BaseQuickAdapter<NamedImage, BaseViewHolder>(R.layout.dltvn_drrwj) {
         override fun convert(holder: BaseViewHolder, item: NamedImage) {
@@ -265,14 +265,14 @@ class MineFragment : BaseFragment() {
                     "版本更新" -> {
                         // The request object is held in an AtomicReference so the launched block
                         // and this scope share the same instance.
-                        val uReq = AtomicReference<AppConfig?>(AppConfig())
-                        uReq.get()!!.appSource = "bbct"
-                        uReq.get()!!.channelName = ChannelUtils.getChannel(requireActivity())
-                        uReq.get()!!.configKey = "version_message_info"
+                        val updateRequest = AtomicReference<AppConfig?>(AppConfig())
+                        updateRequest.get()!!.appSource = "bbct"
+                        updateRequest.get()!!.channelName = ChannelUtils.getChannel(requireActivity())
+                        updateRequest.get()!!.configKey = "version_message_info"
                         val scope = CoroutineScope(Dispatchers.Main)
-                        // Only the latest job is kept in launch1, and each tap replaces it;
+                        // Only the latest job is kept in checkUpdateJob, and each tap replaces it;
                         // onDestroyView cancels it.
-                        launch1 = scope.launch(block = CheckForUpdateAction(uReq, this@MineFragment))
+                        checkUpdateJob = scope.launch(block = CheckForUpdateAction(updateRequest, this@MineFragment))
                     }
                 }
             }
@@ -317,7 +317,7 @@ class MineFragment : BaseFragment() {
 
 
     override fun onDestroyView() {
-        launch1?.cancel()
+        checkUpdateJob?.cancel()
         super.onDestroyView()
     }
 
