@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SettingsFragment : BaseVmFragment<SettingsViewModel>() {
 
-    private var CFVersionDialog: VersionDialog? = null
+    private var versionDialog: VersionDialog? = null
 
     override fun setLayoutResId(): Int {
         return R.layout.rizyut_khjrnhg_yywx
@@ -135,10 +135,10 @@ class SettingsFragment : BaseVmFragment<SettingsViewModel>() {
         })
 
 
-        val channe = ChannelUtils.getChannel(requireActivity())
+        val channel = ChannelUtils.getChannel(requireActivity())
         // On channels whose name starts with "vivo" this row is hidden; its click handler is still
         // attached.
-        if (channe.startsWith("vivo")) {
+        if (channel.startsWith("vivo")) {
             requireView().findViewById<LinearLayout>(R.id.vatu_cyyvm_kikhp).visibility = View.GONE
         }
 
@@ -258,14 +258,14 @@ class SettingsFragment : BaseVmFragment<SettingsViewModel>() {
                     if (VersionChecker.isUpdate(AppInfo.getAppVersionName(), versionId)) {
                         // versionBody, downloadUrl and mustUpdate are asserted non-null here; a
                         // null in any of them throws when an update is found.
-                        CFVersionDialog = VersionDialog(
+                        versionDialog = VersionDialog(
                             requireActivity(),
                             versionId,
                             versionInfo.versionBody!!,
                             versionInfo.downloadUrl!!,
                             versionInfo.mustUpdate!!
                         )
-                        CFVersionDialog?.show()
+                        versionDialog?.show()
                     } else {
                         ToastUtils.showShort("您已是最新版本")
                         return@Observer
