@@ -73,7 +73,7 @@ class SettingsFragment : BaseVmFragment<SettingsViewModel>() {
         // the action runs through that helper rather than straight from the click.
         ClickUtil.doubleClick(requireView().findViewById<LinearLayout>(R.id.xsxld_gjltoep_osyg), object : ClickUtil.OnEvent {
             override fun onEventClick() {
-                loadGGIn(requireActivity(), OpenSecondaryActivityAction(this@SettingsFragment))
+                loadGGIn(requireActivity(), OpenPermissionSettingsActivityAction(this@SettingsFragment))
             }
         })
 
@@ -130,7 +130,7 @@ class SettingsFragment : BaseVmFragment<SettingsViewModel>() {
 
         ClickUtil.doubleClick(requireView().findViewById<LinearLayout>(R.id.gikh_hqzy_cfggos), object : ClickUtil.OnEvent {
             override fun onEventClick() {
-                loadGGIn(requireActivity(), OpenAccountInfoActivityAction(this@SettingsFragment))
+                loadGGIn(requireActivity(), OpenYoungModeSettingActivityAction(this@SettingsFragment))
             }
         })
 

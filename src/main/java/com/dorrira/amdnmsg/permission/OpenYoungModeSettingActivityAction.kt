@@ -3,9 +3,9 @@ package com.dorrira.amdnmsg.permission
 import org.jetbrains.anko.internals.AnkoInternals
 
 /**
- * 打开账号信息页面
+ * 打开青少年模式页面
  */
-internal class OpenAccountInfoActivityAction(
+internal class OpenYoungModeSettingActivityAction(
     private val fragment: SettingsFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 /**
  * 打开应用权限页面
  */
-internal class OpenSecondaryActivityAction(
+internal class OpenPermissionSettingsActivityAction(
     private val fragment: SettingsFragment
 ) : () -> Unit {
     override fun invoke() {
