@@ -31,12 +31,12 @@ class PermissionSettingsActivity : BaseActivity() {
         LayoutUtil.darkMode(this, true)
         findViewById<TextView>(R.id.hejql_revftd_dikz_koxne).text = "权限设置"
         findViewById<ImageView>(R.id.vofhi_jacppv_kdzjxq_znlzg).setOnClickListener { finish() }
-        row(R.id.perm_notification, JFSHJRFJSNPInitDataClosure3x1(this))
-        row(R.id.perm_float, JFSHJRFJSNPInitDataClosure4x1(this))
+        row(R.id.perm_notification, OpenNotificationSettingsAction(this))
+        row(R.id.perm_float, RequestFloatWindowPermissionAction(this))
         row(R.id.perm_autostart, JFSHJRFJSNPInitDataClosure5x1(this))
         row(R.id.perm_background, JFSHJRFJSNPInitDataClosure6x1(this))
-        row(R.id.perm_battery, JFSHJRFJSNPInitDataClosure7x1(this))
-        val usage = JFSHJRFJSNPInitDataOnEventClickClosure8x1(this)
+        row(R.id.perm_battery, RequestIgnoreBatteryOptimizationsAction(this))
+        val usage = OpenUsageAccessSettingsAction(this)
         ClickUtil.doubleClick(findViewById<View>(R.id.perm_usage), object : ClickUtil.OnEvent {
             override fun onEventClick() {
                 usage()

@@ -5,7 +5,7 @@ import android.os.Build
 import com.valviria.util.NetworkChecker
 
 //悬浮窗权限
-class JFSHJRFJSNPInitDataClosure4x1(private val activity: PermissionSettingsActivity) : () -> Unit {
+class RequestFloatWindowPermissionAction(private val activity: PermissionSettingsActivity) : () -> Unit {
 
     override fun invoke() {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 
 //應用使用情況訪問權限
- class JFSHJRFJSNPInitDataOnEventClickClosure8x1(private val activity: PermissionSettingsActivity) : ()->Unit {
+ class OpenUsageAccessSettingsAction(private val activity: PermissionSettingsActivity) : ()->Unit {
 
     override fun invoke() {
         val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
