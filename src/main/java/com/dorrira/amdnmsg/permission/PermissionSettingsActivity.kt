@@ -33,8 +33,8 @@ class PermissionSettingsActivity : BaseActivity() {
         findViewById<ImageView>(R.id.vofhi_jacppv_kdzjxq_znlzg).setOnClickListener { finish() }
         row(R.id.perm_notification, OpenNotificationSettingsAction(this))
         row(R.id.perm_float, RequestFloatWindowPermissionAction(this))
-        row(R.id.perm_autostart, JFSHJRFJSNPInitDataClosure5x1(this))
-        row(R.id.perm_background, JFSHJRFJSNPInitDataClosure6x1(this))
+        row(R.id.perm_autostart, OpenAutoStartSettingsAction(this))
+        row(R.id.perm_background, OpenBackgroundRunSettingsAction(this))
         row(R.id.perm_battery, RequestIgnoreBatteryOptimizationsAction(this))
         val usage = OpenUsageAccessSettingsAction(this)
         ClickUtil.doubleClick(findViewById<View>(R.id.perm_usage), object : ClickUtil.OnEvent {
