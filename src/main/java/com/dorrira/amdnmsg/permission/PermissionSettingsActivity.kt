@@ -17,7 +17,7 @@ import com.valviria.util.LayoutUtil
 import com.zaldanor.singing.bobo.R
 
 /**
- * Permission settings: each row opens one system or vendor settings screen through its NP closure.
+ * Permission settings: each row opens one system or vendor settings screen through its action.
  */
 class PermissionSettingsActivity : BaseActivity() {
     val manufacturer: String = Build.MANUFACTURER
