@@ -46,9 +46,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
 
-    private var launch1:Job? = null
-    private var launch2: Job? = null
-    private var launch5: Job? = null
+    private var columnsJob:Job? = null
+    private var hotListJob: Job? = null
+    private var newListJob: Job? = null
     var subNewId: String? = null
     var subHotId: String? = null
     var subLXId: String? = null
@@ -199,7 +199,7 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
      * the lists. getDataList is called only when cols is non-null.
      */
     private fun getData() {
-        launch1=CoroutineScope(Dispatchers.Main).launch {
+        columnsJob=CoroutineScope(Dispatchers.Main).launch {
             try {
                 val map = HashMap<String, Any>()
                 map["a"] = PrefsStore.getString("callshow_key")
@@ -240,21 +240,21 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
      * inside the try.
      */
     private fun getDataList() {
-        launch2=CoroutineScope(Dispatchers.Main).launch {
+        hotListJob=CoroutineScope(Dispatchers.Main).launch {
             try {
-                val map1 = HashMap<String, Any>()
-                map1["a"] = PrefsStore.getString("callshow_key")
-                map1["id"] = subHotId!!
-                map1["px"] = from
-                map1["ps"] = 3
-                map1["tc"] = UUID.randomUUID().toString().replace("-", "")
-                val result1 = ApiClient(2).service.getColumnList(map1)
-                if (result1.data == null) {
+                val hotParams = HashMap<String, Any>()
+                hotParams["a"] = PrefsStore.getString("callshow_key")
+                hotParams["id"] = subHotId!!
+                hotParams["px"] = from
+                hotParams["ps"] = 3
+                hotParams["tc"] = UUID.randomUUID().toString().replace("-", "")
+                val hotResult = ApiClient(2).service.getColumnList(hotParams)
+                if (hotResult.data == null) {
                     return@launch
                 }
                 // The hot list is replaced on every call, including load-more, so it always shows
                 // only the latest page.
-                musicHotList=result1.data as MutableList<SongListResponse.Data>
+                musicHotList=hotResult.data as MutableList<SongListResponse.Data>
                 hotMusicAdapter?.setNewInstance(musicHotList)
                 hotMusicAdapter!!.setButtonListener(HotMusicPlayListener(this@RingMusicFragment))
             } catch (e: Exception) {
@@ -264,15 +264,15 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
             }
 
         }
-        launch5=CoroutineScope(Dispatchers.Main).launch {
+        newListJob=CoroutineScope(Dispatchers.Main).launch {
             try {
-                val map5 = HashMap<String, Any>()
-                map5["a"] = PrefsStore.getString("callshow_key")
-                map5["id"] = subNewId!!
-                map5["px"] = from
-                map5["ps"] = 5
-                map5["tc"] = UUID.randomUUID().toString().replace("-", "")
-                val result5 = ApiClient(2).service.getColumnList(map5)
+                val newParams = HashMap<String, Any>()
+                newParams["a"] = PrefsStore.getString("callshow_key")
+                newParams["id"] = subNewId!!
+                newParams["px"] = from
+                newParams["ps"] = 5
+                newParams["tc"] = UUID.randomUUID().toString().replace("-", "")
+                val newResult = ApiClient(2).service.getColumnList(newParams)
 
                 // The refresh or load-more indicator is finished before the data check, so it
                 // stops even on an empty response.
@@ -284,13 +284,13 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
 
                 }
 
-                if (result5.data == null) {
+                if (newResult.data == null) {
                     return@launch
                 }
 
                 // Load-more is turned off when fewer than a page (5) of items arrive, and on again
                 // for a full page.
-                if (result5.data!!.size<5){
+                if (newResult.data!!.size<5){
                     requireView().findViewById<SmartRefreshLayout>(R.id.bmy_ueop_fmuxxh)?.setEnableLoadMore(false)
 
                 }else{
@@ -300,11 +300,11 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
                 // Offset 0 replaces the list, and any other offset appends to it; setList then
                 // redraws the whole list.
                 if (from==0){
-                    musicNewList=result5.data as MutableList<SongListResponse.Data>
+                    musicNewList=newResult.data as MutableList<SongListResponse.Data>
                     newMusicAdapter?.setNewInstance(musicNewList)
 
                 }else{
-                    musicNewList.addAll(result5.data as MutableList<SongListResponse.Data>)
+                    musicNewList.addAll(newResult.data as MutableList<SongListResponse.Data>)
                     newMusicAdapter?.setList(musicNewList)
                 }
                 if (isFirst) {
@@ -448,9 +448,9 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
         // initData loads again.
         mMideaPlayer?.release()
         mMideaPlayer = null
-        launch1?.cancel()
-        launch2?.cancel()
-        launch5?.cancel()
+        columnsJob?.cancel()
+        hotListJob?.cancel()
+        newListJob?.cancel()
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
