@@ -56,8 +56,8 @@ class HotMusicActivity : BaseActivity() {
     private var from = 0
     private var cloumnSub: List<ApiResponse.Data.Col>? = null
 
-    private var launch1: Job? = null
-    private var launch2: Job? = null
+    private var columnsJob: Job? = null
+    private var listJob: Job? = null
 
     override fun setLayoutId(): Int = R.layout.kcww_wteybrn
 
@@ -73,7 +73,6 @@ class HotMusicActivity : BaseActivity() {
         // Registration here is paired with unregistering in onDestroy; both must stay in step or
         // events reach a destroyed activity.
         EventBus.getDefault().register(this)
-        val intent = intent
 
         subId = intent.getStringExtra("subid")
         name = intent.getStringExtra("name")
@@ -138,7 +137,7 @@ class HotMusicActivity : BaseActivity() {
     }
 
     private fun getData() {
-        launch1 = CoroutineScope(Dispatchers.Main).launch {
+        columnsJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 // The first request fetches the column tree of a fixed parent id only to resolve
                 // subId; its own paging values are always 0 and 20, whatever page is showing.
@@ -194,7 +193,7 @@ class HotMusicActivity : BaseActivity() {
     }
 
     private fun getDataList() {
-        launch2 = CoroutineScope(Dispatchers.Main).launch {
+        listJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 val map = hashMapOf<String, Any>(
                     "a" to PrefsStore.getString("callshow_key"),
@@ -267,8 +266,8 @@ class HotMusicActivity : BaseActivity() {
     override fun onDestroy() {
         // The coroutines run on their own scope, not tied to the lifecycle, so they are cancelled
         // here to stop them touching views after destruction.
-        launch1?.cancel()
-        launch2?.cancel()
+        columnsJob?.cancel()
+        listJob?.cancel()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
