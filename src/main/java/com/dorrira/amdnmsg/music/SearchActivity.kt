@@ -43,7 +43,7 @@ class SearchActivity : BaseActivity() {
     private var searchContent: String?=null
     private var searchFrom = 0
     private var musicListAdapter: HomeHotMusicAdapter? = null
-    private var launch1: Job? =null
+    private var searchJob: Job? =null
     private var launch2 : Job? =null
 
     override fun setLayoutId(): Int {
@@ -164,9 +164,9 @@ class SearchActivity : BaseActivity() {
 
 
     private fun getSearchList() {
-        // The job is kept in launch1 so onDestroy can cancel it; running on Dispatchers.Main lets
+        // The job is kept in searchJob so onDestroy can cancel it; running on Dispatchers.Main lets
         // the code after the suspending call touch views directly.
-        launch1= CoroutineScope(Dispatchers.Main).launch {
+        searchJob= CoroutineScope(Dispatchers.Main).launch {
             try {
                 val map = HashMap<String, Any>()
                 map["a"] = PrefsStore.getString("callshow_key")
@@ -247,7 +247,7 @@ class SearchActivity : BaseActivity() {
     override fun onDestroy() {
         // Pending requests are cancelled before teardown so they do not update views after the
         // screen is gone.
-        launch1?.cancel()
+        searchJob?.cancel()
         launch2?.cancel()
         super.onDestroy()
         // Pairs with the register call in initView.
