@@ -38,11 +38,11 @@ class MusicListFragment : BaseFragment() {
 
     var adapter: SongCoverActivityAdapter? = null
 
-    var tots: MutableList<SongListResponse.Data> = ArrayList()
+    var musicList: MutableList<SongListResponse.Data> = ArrayList()
 
     override fun setLayoutResId(): Int = R.layout.qfmb_biter_fzkv
 
-    private var mdDisposable: Disposable? = null
+    private var scanDisposable: Disposable? = null
     override fun initView() {
         // initView sets this flag to true, so onResume loads the native view once per view
         // creation and then clears the flag.
@@ -83,7 +83,7 @@ class MusicListFragment : BaseFragment() {
     fun onEvent(info: PlaybackState) {
         // Every song's isPlaying flag is cleared first, so at most the entry whose id matches the
         // event's current song is marked, and only with the event's own isPlaying value.
-        for (data in tots) {
+        for (data in musicList) {
             data.isPlaying = false
             if (info.current.id == data.id) {
                 data.isPlaying = info.isPlaying
@@ -102,10 +102,10 @@ class MusicListFragment : BaseFragment() {
             it.onComplete()
         }, BackpressureStrategy.ERROR)
         // 2. 设置执行回调的线程
-        mdDisposable = observable.subscribeOn(Schedulers.io()) // 在IO线程中扫描
+        scanDisposable = observable.subscribeOn(Schedulers.io()) // 在IO线程中扫描
             .observeOn(AndroidSchedulers.mainThread()) // 回调时在主线程中执行
-            // 4. 设置回调 (tots is replaced on the main thread, next to the adapter that shows it)
-            .doOnNext { tots = it }
+            // 4. 设置回调 (musicList is replaced on the main thread, next to the adapter that shows it)
+            .doOnNext { musicList = it }
             .doOnComplete { loadData() }
             .subscribe()
     }
@@ -117,40 +117,40 @@ class MusicListFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.kri_gbypth_xlkdpj_okefdf).layoutManager = LinearLayoutManager(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.kri_gbypth_xlkdpj_okefdf).adapter = adapter
         adapter!!.setEmptyView(R.layout.kigv_pinc)
-        adapter!!.setNewInstance(tots)
+        adapter!!.setNewInstance(musicList)
         adapter!!.setButtonListener(object : SongCoverActivityAdapter.Linstener {
             override fun onPlay(position: Int, bean: SongListResponse.Data, isGoPlaying: Boolean) {
                 loadGGIn(requireActivity()) {
                     println("MusicService  JFSHJRFJSRN onPlay: " + bean.title)
-                    // The row is read from tots by position rather than from bean, so tots must
+                    // The row is read from musicList by position rather than from bean, so musicList must
                     // still be the list handed to the adapter.
-                    val data = tots[position]
+                    val data = musicList[position]
                     // Tapping the row that is already playing posts a PlayerState with true and
                     // clears every flag, unless isGoPlaying is set, in which case nothing is
                     // posted and only PlayerActivity opens.
                     if (data.isPlaying) {
                         if (!isGoPlaying) {
-                            tots.forEachIndexed { index, _ ->
-                                tots[index].isPlaying = false
+                            musicList.forEachIndexed { index, _ ->
+                                musicList[index].isPlaying = false
                             }
                             adapter?.notifyDataSetChanged()
                             EventBus.getDefault().post(
                                 PlayerState(
-                                    data, true, tots
+                                    data, true, musicList
                                 )
                             )
                         }
                     } else {
                         // Any other row becomes the single playing entry, and a PlayerState with
                         // false is posted together with the whole list.
-                        tots.forEachIndexed { index, _ ->
-                            tots[index].isPlaying = false
+                        musicList.forEachIndexed { index, _ ->
+                            musicList[index].isPlaying = false
                         }
-                        tots[position].isPlaying = true
+                        musicList[position].isPlaying = true
                         adapter?.notifyDataSetChanged()
                         EventBus.getDefault().post(
                             PlayerState(
-                                data, false, tots
+                                data, false, musicList
                             )
                         )
 
@@ -190,7 +190,7 @@ class MusicListFragment : BaseFragment() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         // A scan still running ends here; initView scans again for a new view when permitted.
-        mdDisposable?.dispose()
+        scanDisposable?.dispose()
     }
 
     override fun initData() {

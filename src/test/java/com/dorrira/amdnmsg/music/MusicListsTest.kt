@@ -179,9 +179,9 @@ class MusicListsTest {
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        until { fragment.tots.size == 2 && songs.adapter != null }
+        until { fragment.musicList.size == 2 && songs.adapter != null }
         assertEquals(View.VISIBLE, songs.visibility)
-        assertEquals(listOf("", "陈默"), fragment.tots.map { it.singer })
+        assertEquals(listOf("", "陈默"), fragment.musicList.map { it.singer })
         row(songs, 1).performClick()
         assertEquals(player, activity.next()!!.component!!.className)
         // a rescan whose screen is left before its result arrives ends there
