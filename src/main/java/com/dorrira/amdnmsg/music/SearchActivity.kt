@@ -151,8 +151,7 @@ class SearchActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val layout = nativeContainer
-        loadNative(layout)
+        loadNative(nativeContainer)
     }
 
     private fun toHideSoft() {

@@ -182,7 +182,6 @@ class WeixinPayActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val intent = intent
         intent.apply {
             extras?.let { getBundleExtras(it) }
         }
