@@ -10,6 +10,7 @@ import com.zalrato.edsg.VersionInfo
 import com.selsatia.dialog.VersionDialog
 import com.syvifen.api.ApiClient
 import com.syvifen.api.ApiResponse
+import com.syvifen.api.NEW_URL
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
@@ -23,7 +24,7 @@ internal class CheckForUpdateAction(
         try {
             // bean must already hold a config; a null value throws here and lands in the catch
             // below.
-            val response: ApiResponse<ConfigData> = ApiClient(1).service.getUpdate(bean.get()!!)
+            val response: ApiResponse<ConfigData> = ApiClient(NEW_URL).service.getUpdate(bean.get()!!)
             if (response.code == 200) {
                 if (response.data != null) {
                     val data = response.data!!

@@ -28,6 +28,7 @@ import com.valviria.util.LayoutUtil
 import com.valviria.util.PrefsStore
 import com.valviria.util.isInternetAvailable
 import com.syvifen.api.ApiClient
+import com.syvifen.api.VIDEO_URL
 
 import java.util.UUID
 import java.util.concurrent.TimeoutException
@@ -148,7 +149,7 @@ class HotMusicActivity : BaseActivity() {
                     "ps" to 20,
                     "tc" to UUID.randomUUID().toString().replace("-", "")
                 )
-                val response = ApiClient(2).service.getColumnSub(map)
+                val response = ApiClient(VIDEO_URL).service.getColumnSub(map)
                 val data = response.data
                 if (data?.cols != null) {
                     cloumnSub = response.data?.cols?.filter { it.name != "轮播图" }
@@ -202,7 +203,7 @@ class HotMusicActivity : BaseActivity() {
                     "ps" to 20,
                     "tc" to UUID.randomUUID().toString().replace("-", "")
                 )
-                val response = ApiClient(2).service.getColumnList(map)
+                val response = ApiClient(VIDEO_URL).service.getColumnList(map)
                 // Which spinner to stop follows from the page index: page 0 came from initial load
                 // or pull-to-refresh, any other value from load-more.
                 if (from == 0) {

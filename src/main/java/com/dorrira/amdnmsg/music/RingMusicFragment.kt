@@ -20,6 +20,7 @@ import com.valviria.util.LogUtil
 import com.valviria.util.PrefsStore
 import com.valviria.util.isInternetAvailable
 import com.syvifen.api.ApiClient
+import com.syvifen.api.VIDEO_URL
 import com.zaldanor.singing.bobo.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -209,7 +210,7 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
                 // Fresh 32-character hex value for every request (a UUID with its dashes removed).
                 map["tc"] = UUID.randomUUID().toString().replace("-", "")
 
-                val result = ApiClient(2).service.getColumnSub(map)
+                val result = ApiClient(VIDEO_URL).service.getColumnSub(map)
                 if (result.data?.cols != null) {
                     // Skip the carousel column
                     result.data?.cols!!.filter { s-> s.name != "轮播图"}.forEach {
@@ -248,7 +249,7 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
                 hotParams["px"] = from
                 hotParams["ps"] = 3
                 hotParams["tc"] = UUID.randomUUID().toString().replace("-", "")
-                val hotResult = ApiClient(2).service.getColumnList(hotParams)
+                val hotResult = ApiClient(VIDEO_URL).service.getColumnList(hotParams)
                 if (hotResult.data == null) {
                     return@launch
                 }
@@ -272,7 +273,7 @@ class RingMusicFragment : BaseFragment(), MediaPlayer.OnCompletionListener {
                 newParams["px"] = from
                 newParams["ps"] = 5
                 newParams["tc"] = UUID.randomUUID().toString().replace("-", "")
-                val newResult = ApiClient(2).service.getColumnList(newParams)
+                val newResult = ApiClient(VIDEO_URL).service.getColumnList(newParams)
 
                 // The refresh or load-more indicator is finished before the data check, so it
                 // stops even on an empty response.

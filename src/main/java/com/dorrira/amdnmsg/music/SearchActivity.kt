@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.ui.adapter.SongCoverActivityAdapter as HomeHotMusicAdapter
 import com.syvifen.api.ApiClient
+import com.syvifen.api.VIDEO_URL
 import kotlinx.android.synthetic.main.activity_search.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -178,7 +179,7 @@ class SearchActivity : BaseActivity() {
                 // hex characters.
                 map["tc"] = UUID.randomUUID().toString().replace("-", "")
 
-                val ret = ApiClient(2)
+                val ret = ApiClient(VIDEO_URL)
                     .service.getSearchLbList(map)
 
                 // searchFrom 0 marks a refresh or first-page request, so only the indicator that
