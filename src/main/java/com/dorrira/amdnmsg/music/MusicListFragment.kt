@@ -121,7 +121,7 @@ class MusicListFragment : BaseFragment() {
         adapter!!.setButtonListener(object : SongCoverActivityAdapter.Linstener {
             override fun onPlay(position: Int, bean: SongListResponse.Data, isGoPlaying: Boolean) {
                 loadGGIn(requireActivity()) {
-                    println("MusicService  JFSHJRFJSRN onPlay: " + bean.title)
+                    println("MusicListFragment onPlay: " + bean.title)
                     // The row is read from musicList by position rather than from bean, so musicList must
                     // still be the list handed to the adapter.
                     val data = musicList[position]
